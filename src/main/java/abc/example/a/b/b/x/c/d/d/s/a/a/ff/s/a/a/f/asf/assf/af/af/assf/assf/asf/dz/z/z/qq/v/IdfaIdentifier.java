@@ -1,0 +1,18 @@
+package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
+
+class IdfaIdentifier extends AbstractJsonParameter {
+    IdfaIdentifier() {
+        // By default this uses the registry singleton and a fresh AdSlot.
+        this(AdRegistry.getInstance(), new AdSlot());
+    }
+
+    IdfaIdentifier(AdRegistry adRegistry, AdSlot adSlot) {
+        super(adRegistry, "idfa", "debug.idfa", adSlot);
+    }
+
+    @Override
+    protected String readIdentifier(AdParameters.ParameterData params) {
+        // The ID is read again from the request context on every call.
+        return params.getRequestContext().getAdvertisingInfo().getAdvertisingId();
+    }
+}

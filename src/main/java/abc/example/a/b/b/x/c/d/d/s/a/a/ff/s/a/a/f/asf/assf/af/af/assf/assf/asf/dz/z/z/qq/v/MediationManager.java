@@ -1,0 +1,677 @@
+package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
+
+import android.content.Context;
+import android.os.Build;
+import android.support.annotation.VisibleForTesting;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.MediaController;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.elmelia.ads.lw.Chocolate;
+import com.elmelia.ads.lw.LVDOAdRequest;
+import com.elmelia.ads.lw.LVDOAdSize;
+import com.elmelia.ads.lw.LVDOAdUtil;
+import com.elmelia.ads.lw.LVDOConstants;
+import com.elmelia.ads.lw.MediationStateManager;
+import com.elmelia.ads.lw.Mediator;
+import com.elmelia.ads.lw.Partner;
+import com.elmelia.ads.lw.ElmeliaLogger;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.json.JSONObject;
+
+/**
+ * Base for one ad load. It fetches the server config, builds one mediator per usable partner,
+ * requests them all in parallel, and closes the auction when every mediator has responded or the
+ * timer fires. Subclasses supply the request, show and attach steps.
+ */
+public abstract class MediationManager implements JobQueue {
+    String adType = "interstitial";
+    LVDOAdSize adSize;
+    String adUnitId;
+    boolean auctionFinished;
+    private String sizeKey;
+    MediaController mediaController;
+    String adTag;
+    Context context;
+    List<Mediator> mediators;
+
+    public Mediator winner;
+    int responseCount;
+
+    public LVDOAdRequest adRequest;
+    private boolean prefetch;
+    long startTime;
+    private TimeoutTask timeoutTask;
+
+    public boolean fillEnabled;
+    private String excludedPartner;
+    public boolean forceRefresh;
+    AdConfig.AuctionStatus auctionStatus;
+
+    MediationManager(Context context) {
+        this.context = context;
+        fetchAdvertisingId(context);
+    }
+
+    /**
+     * getAdvertisingIdInfo blocks and throws when called on the main thread, so the lookup is
+     * wrapped in a Runnable and handed to LVDOAdUtil.n instead of running in the constructor.
+     */
+    private void fetchAdvertisingId(final Context context) {
+
+        Runnable adIdThread = new Runnable() {
+            @Override
+            public void run() {
+                // The ID is looked up only while the stored value is empty, so later managers
+                // reuse it. Any error, including missing Play Services, is logged and leaves the
+                // stored value as it was.
+                if (TextUtils.isEmpty(LVDOConstants.a)) {
+                    try {
+                        LVDOConstants.a = LVDOAdUtil.h(context.getApplicationContext());
+                        ElmeliaLogger.d("MediationManager", "ADIDENTIFIER : " + LVDOConstants.a);
+                    } catch (Throwable error) {
+                        ElmeliaLogger.e("MediationManager", "Error getting Google Play Services AD ID : " + error);
+                    }
+                }
+
+                // Unlike the ID, the limit-ad-tracking flag is read again on every construction. A
+                // failure keeps the previous value.
+                try {
+                    LVDOConstants.b = AdvertisingIdClient.getAdvertisingIdInfo(context).isLimitAdTrackingEnabled();
+                    ElmeliaLogger.d("MediationManager", "AdvertisingIdClient.getAdvertisingIdInfo. IS_DEVICE_DO_NOT_TRACK: " + LVDOConstants.b);
+                } catch (Throwable error) {
+                    ElmeliaLogger.e("MediationManager", "AdvertisingIdClient.getAdvertisingIdInfo failed: " + error);
+                }
+            }
+        };
+
+        LVDOAdUtil.n(adIdThread);
+    }
+
+    protected abstract void requestAds();
+
+    protected abstract void showAd(Mediator winnerMediator);
+
+    protected abstract void attachPartner(Partner partner, Mediator mediator);
+
+    /**
+     * With a mediator, this clears its in-progress flag for this ad type. With null, which is how
+     * every call in this class passes it, it does nothing. errorCode is not used here.
+     */
+    protected void releaseMediator(LVDOConstants.LVDOErrorCode errorCode, Mediator winnerMediator) {
+        if (winnerMediator != null) {
+            MediationStateManager.e(MediatorUtil.getName(winnerMediator), adType, false);
+        }
+    }
+
+    /**
+     * A null request is replaced by a fresh one, so later code can dereference adRequest without
+     * checks. setCoppaConfig depends on this.
+     */
+    private void initRequest(Context context, String adUnitId, LVDOAdSize adSize, LVDOAdRequest adRequest) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+        this.adSize = adSize;
+
+        if (adRequest != null) {
+            this.adRequest = adRequest;
+        } else {
+            this.adRequest = new LVDOAdRequest(context);
+        }
+    }
+
+    void loadWithSize(Context activityContext, LVDOAdRequest adRequest, LVDOAdSize adSize, String elmeliaAdTag) {
+        initRequest(activityContext, elmeliaAdTag, adSize, adRequest);
+        // adSize must be non-null. Its string form is the size key sent to the server.
+        this.sizeKey = this.adSize.toString();
+        startMediation();
+    }
+
+    void loadInterstitial(Context activityContext, LVDOAdRequest adRequest, String elmeliaAdTag) {
+        initRequest(activityContext, elmeliaAdTag, LVDOAdSize.INTERSTITIAL, adRequest);
+        // Interstitials ignore adSize for the server key. Tablets ask for 768x1024 and phones for
+        // 320x480.
+        final boolean tablet = LVDOAdUtil.e(context);
+        ElmeliaLogger.d("MediationManager", "Tablet Loading : " + tablet);
+        if(tablet) {
+            this.sizeKey = "768x1024";
+        } else {
+            this.sizeKey = "320x480";
+        }
+
+        startMediation();
+    }
+
+    void loadBanner(Context activityContext, LVDOAdRequest adRequest, String elmeliaAdTag, LVDOAdSize adSize, String bannerType, MediaController mediaController) {
+        initRequest(activityContext, elmeliaAdTag, adSize, adRequest);
+        this.sizeKey = this.adSize.toString();
+        this.adTag = bannerType;
+        this.mediaController = mediaController;
+        // Only the two full-screen sizes are normalised by device type, case-insensitively. Any
+        // other banner size is sent as given.
+        if(this.sizeKey.equalsIgnoreCase("320x480") ||
+                this.sizeKey.equalsIgnoreCase("768x1024")) {
+            final boolean tablet = LVDOAdUtil.e(context);
+            ElmeliaLogger.d("MediationManager", "Tablet Loading : " + tablet);
+            if(tablet) {
+                this.sizeKey = "768x1024";
+            } else {
+                this.sizeKey = "320x480";
+            }
+        }
+        startMediation();
+    }
+
+    void loadRewardedVideo(Context activityContext, LVDOAdRequest adRequest, String elmeliaAdTag) {
+        initRequest(activityContext, elmeliaAdTag, LVDOAdSize.REWARDED, adRequest);
+        final boolean tablet = LVDOAdUtil.e(context);
+        ElmeliaLogger.d("MediationManager", "Tablet Loading : " + tablet);
+        if(tablet) {
+            this.sizeKey = "768x1024";
+        } else {
+            this.sizeKey = "320x480";
+        }
+        startMediation();
+    }
+
+
+
+    /**
+     * Each load counts as a new session before the config request. The config result comes back
+     * through onEvent.
+     */
+    private void startMediation() {
+
+        ChocolateInternal.incrementSession2(this.context);
+        // The params are built now, so they capture the advertising ID and session count as they
+        // are at this moment.
+        GetConfigNetworkJob getConfigJob = new GetConfigNetworkJob(this, getConfigUrl(), buildRequestParams());
+        getConfigJob.execute();
+    }
+
+    @VisibleForTesting
+    String getConfigUrl() {
+        return "https://config.adserver.example/adserver/ssp/getconfig";
+    }
+
+    private AdRequestParams buildRequestParams() {
+        AdRequestParams adRequestParams = new AdRequestParams(this.adUnitId, this.adType, this.sizeKey, "2.8.0");
+        if (adRequest != null && adRequest.getAge() != null) {
+            int age = LVDOAdUtil.aW(adRequest.getAge());
+            adRequestParams.setAge(age);
+        }
+
+        if (adRequest != null && adRequest.getGender() != null) {
+            // Any gender other than MALE or FEMALE leaves gender unset.
+            if (adRequest.getGender() == LVDOAdRequest.LVDOGender.MALE) {
+                adRequestParams.setGender("m");
+            } else if (adRequest.getGender() == LVDOAdRequest.LVDOGender.FEMALE) {
+                adRequestParams.setGender("f");
+            }
+        }
+
+        adRequestParams.setDeviceInfo(LVDOAdUtil.g(context));
+        // This sends whatever ID the background lookup has stored so far, which may still be
+        // empty.
+        adRequestParams.setAdvertisingId(LVDOConstants.a).setAppInfo(LVDOAdUtil.bI(context));
+
+        JSONObject customSegmentProperties = Chocolate.getAllCustomSegmentProperties(context);
+        // Empty segment objects are not sent.
+        if (customSegmentProperties != null && customSegmentProperties.length() > 0) {
+            adRequestParams.setCustomSegmentProperties(customSegmentProperties);
+        }
+
+        JSONObject abTest = ChocolateInternal.getAbTest(context, adType);
+        if (abTest != null) {
+            adRequestParams.setAbTest(abTest);
+        }
+
+        adRequestParams.setSessionCount(ChocolateInternal.getSessionCount(context));
+        adRequestParams.setTotalInAppPurchases(Chocolate.getTotalInAppPurchases(context));
+
+        return adRequestParams;
+    }
+
+    @Override
+    public void onEvent(RequestResult result) {
+        // Only results whose attempt count is exactly 777 are handled. Any other result is dropped
+        // without calling releaseMediator.
+        if (result.getAttempts() == 777) {
+            handleResponse(result);
+        }
+    }
+
+    private void handleResponse(RequestResult result) {
+        // A result code of 0 with null data is reported as NETWORK_ERROR. Any other code passes
+        // the result's own error code on.
+        if (result.getResultCode() == 0) {
+            AdConfig adConfig = (AdConfig) result.getData();
+            if (adConfig != null) {
+                processAuctionResponse(adConfig);
+            } else {
+                releaseMediator(LVDOConstants.LVDOErrorCode.NETWORK_ERROR, null);
+            }
+        } else {
+            releaseMediator(result.getErrorCode(), null);
+        }
+    }
+
+    /**
+     * The order matters. The exclusion and allow-list filters run first, then the server's
+     * ad-control limits. Only after that are mediators built, so a blocked request creates no
+     * mediator and marks nothing in progress.
+     */
+    void processAuctionResponse(AdConfig adConfig) {
+        List<Partner> partners = filterExcludedPartners(adConfig);
+        // This is reset on every response, so mediators from an earlier load never carry over.
+        mediators = new ArrayList<>(16);
+
+        fillEnabled = adConfig.isFillEnabled();
+        List<Partner> selectedPartners = filterPartners(partners);
+
+        if (selectedPartners.size() == 0) { // no partners applicable to this ad request, return no fill
+            ElmeliaLogger.w("MediationManager", "warning: no partners; returning no fill");
+            releaseMediator(LVDOConstants.LVDOErrorCode.NO_FILL, null);
+            return;
+        }
+
+        responseCount = adConfig.getResponseCount();
+        auctionStatus = adConfig.getAuctionStatus();
+        LVDOConstants.a_2 adControlCheck =
+                ChocolateInternal.checkAdBlock(context, adType, adConfig.getAuctionStatus(),
+                        adConfig.getResponseCount(), adConfig.getControlLimit(), adConfig.getControlWindow());
+
+        // A non-null result is the reason the request was blocked. It is sent as tracking along
+        // with the request, auction and session IDs.
+        if (adControlCheck != null) { // if ad control limit hit, return no fill
+            ElmeliaLogger.w("MediationManager", "warning: reached ad control limits set by server; returning no fill: " + adControlCheck);
+            releaseMediator(LVDOConstants.LVDOErrorCode.NO_FILL, null);
+            TrackingHelper.fireTracking(context, adConfig.getRequestId(), adControlCheck.a(), null, null, null, null, adConfig.getAuctionId(), adConfig.getSessionId());
+
+            return;
+        }
+
+        // The map is keyed by partner name, so a partner listed several times gets one mediator,
+        // and later entries are passed to it. A null value records that a partner has no adapter,
+        // so creation is not retried.
+        Map<String, Mediator> mediatorHashMap = new HashMap<>(16);
+        for (int i = 0; i < selectedPartners.size(); i++) {
+            Partner partner = selectedPartners.get(i);
+            if (mediatorHashMap.containsKey(partner.getPartnerName())) {
+                Mediator existingMediator = mediatorHashMap.get(partner.getPartnerName());
+                // the map also keeps null entries for partners without an adapter
+                if (existingMediator != null) {
+                    existingMediator.a(partner);
+                }
+            } else {
+                Mediator currentMediator = MediatorFactory.createMediator(partner, context);
+                mediatorHashMap.put(partner.getPartnerName(), currentMediator);
+                if (currentMediator == null) {
+                    ElmeliaLogger.w("MediationManager", "Skipping mediation on partner: " + (partner != null ?
+                            partner.getPartnerName() : "Null") + " adapter does not exist.");
+
+                } else if (Build.VERSION.SDK_INT < currentMediator.minSDKIntVersion()) {
+                    ElmeliaLogger.e("MediationManager", "Skipping mediation on partner: " + MediatorUtil.getName(currentMediator) + " min sdk not met: " + currentMediator.minSDKIntVersion() + " device: " + Build.VERSION.SDK_INT);
+                } else if (GdprUtil.isGdprApplicable(context) && !currentMediator.isGDPRReady()) {
+                    ElmeliaLogger.e("MediationManager", "Skipping mediation on partner: " + MediatorUtil.getName(currentMediator) + " is not GDPR compliant. ");
+                } else {
+
+                    // The mediator is configured before the in-progress check, so a rejected
+                    // mediator still has its request and auction IDs for CONCURRENT_REJECT
+                    // tracking.
+                    partner.d(adType);
+
+                    currentMediator.setPrefetch(prefetch);
+                    currentMediator.a(adSize);
+                    currentMediator.a(adUnitId);
+                    currentMediator.b(adConfig.getRequestId());
+                    currentMediator.c(adConfig.getAuctionId());
+                    currentMediator.a(adRequest);
+                    currentMediator.d(adConfig.getSessionId());
+                    currentMediator.f(adConfig.getPartnerConfig());
+                    currentMediator.setImpressionOrClickTrackingUrl(adConfig.getImpressionOrClickTrackingUrl());
+                    currentMediator.g(adConfig.getPartnerExtras());
+                    currentMediator.e(adTag);
+                    currentMediator.b(forceRefresh);
+                    currentMediator.a(mediaController);
+
+                    // If a request for this partner and ad type is already running, this one goes
+                    // ahead only when the mediator allows concurrency. Otherwise it is tracked as
+                    // rejected and left out of the auction. If none is running, this request
+                    // claims the flag.
+                    if (MediationStateManager.isAdRequestInProgress(MediatorUtil.getName(currentMediator), adType)) {
+                        if (!currentMediator.isConcurrentRequestAllowed(adType)) {
+                            ElmeliaLogger.e("MediationManager", "Concurrent request of this type not allowed by this mediator: " + MediatorUtil.getName(currentMediator) + " " + adType);
+                            currentMediator.a(LVDOConstants.a_2.CONCURRENT_REJECT);
+                            LVDOAdUtil.a(currentMediator);
+                            continue;
+                        }
+                    } else {
+                        MediationStateManager.e(MediatorUtil.getName(currentMediator), adType, true);
+                    }
+
+                    attachPartner(partner, currentMediator);
+                    mediators.add(currentMediator);
+                }
+            }
+        }
+
+        // This is reached when every partner was skipped or rejected. No timer is started in that
+        // case.
+        if (mediators.isEmpty()) { // this happens if no mediation partner created above is supported
+            ElmeliaLogger.w("medlogs", "There are no mediation partners; no auction");
+            releaseMediator(LVDOConstants.LVDOErrorCode.NO_FILL, null);
+            return;
+        }
+
+        MediatorUtil.optimizeYield(mediators);
+        setCoppaConfig(adConfig);
+        ElmeliaLogger.d("testlogs", "Time Taken For Yield Optimization And Initialization Of Parallel Request for mediators");
+        ElmeliaLogger.d("MediationManager", "START TIMER");
+        // startTime is the zero point for every mediator's elapsed time, whether recorded on fill,
+        // on no-fill or at final tracking.
+        startTime = System.currentTimeMillis();
+        Timer timer = new Timer();
+        timeoutTask = new TimeoutTask();
+        // Prefetched loads wait up to 35 s for all partners, live loads 6 s. When the time runs
+        // out, the auction closes with whatever has responded.
+        long timeout = prefetch ? 35000L : 6000L;
+        timer.schedule(timeoutTask, timeout);
+
+
+        // Requests are issued on the UI thread. An exception from one mediator is logged and does
+        // not stop the rest.
+        LVDOAdUtil.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ElmeliaLogger.d("MediationManager", "About to request to list of mediators size: " + mediators.size());
+                for (int i = 0; i < mediators.size(); i++) {
+                    try {
+                        Mediator mediator = mediators.get(i);
+                        ElmeliaLogger.d("MediationManager", "Requesting to.." + mediator);
+                        mediator.a();
+                    } catch (Exception e) {
+                        ElmeliaLogger.e("MediationManager", "mediator.fetchAd() ", e);
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * A COPPA setting on the request wins. The server value applies only when the request has
+     * none: empty or "false" in any case disables it, and any other value enables it.
+     */
+    private void setCoppaConfig(AdConfig adConfig) {
+
+        String adconfiglevelCoppa = adConfig.getCoppa();
+        ElmeliaLogger.d("MediationManager", "Coppa is..."+adconfiglevelCoppa);
+        if(TextUtils.isEmpty(adRequest.getCOPPAConfig())) {
+            if (TextUtils.isEmpty(adconfiglevelCoppa) || adconfiglevelCoppa.equalsIgnoreCase("False")) {
+                adRequest.setCOPPAConfig(LVDOAdRequest.COPPA.DISABLE);
+            } else {
+                adRequest.setCOPPAConfig(LVDOAdRequest.COPPA.ENABLE);
+            }
+        }
+    }
+
+    @VisibleForTesting
+    List<Partner> filterPartners(List<Partner> partners) {
+        if (this.adRequest == null || this.adRequest.getPartnerNames() == null || this.adRequest.getPartnerNames().size() <= 0) {
+            return partners;
+        }
+
+        Set<String> partnersToLoad = new HashSet<>();
+
+        for (int i = 0; i < this.adRequest.getPartnerNames().size(); i++) {
+            LVDOConstants.PARTNER adserverPartner = (LVDOConstants.PARTNER) this.adRequest.getPartnerNames().get(i);
+
+            if (adserverPartner.toString().equals(LVDOConstants.PARTNER.ALL.toString())) {
+                return partners;
+            }
+
+            partnersToLoad.add(adserverPartner.toString());
+        }
+
+        for (int i = partners.size() - 1; partnersToLoad != null && i >= 0; i--) {
+            Partner partner = partners.get(i);
+            if (!partnersToLoad.contains(partner.getPartnerName())) {
+                partners.remove(i);
+            }
+        }
+
+        return partners;
+    }
+
+    /**
+     * The decision is made under the manager's lock. Once a winner exists or the auction has
+     * finished, later views are only saved. The auction ends early only when every mediator has a
+     * status; otherwise the timer ends it.
+     */
+    void onViewReceived(Mediator mediator, View view) {
+        if (view != null) {
+            mediator.saveView(view);
+        }
+        ElmeliaLogger.d("MediationManager", "Response Received for " + MediatorUtil.getName(mediator) + " status: " + MediatorUtil.getStatus(mediator));
+        synchronized (this) {
+            if (winner == null && !auctionFinished) {
+                if (allPartnersResponded()) {
+                    // The timer is cancelled first so the timeout does not run the close step
+                    // again. auctionFinished covers the case where it has already fired.
+                    timeoutTask.cancel();
+                    performActionWhenDone();
+                } else {
+                    ElmeliaLogger.d("MediationManager", "Waiting for all partners to respond...");
+                }
+            }
+        }
+    }
+
+    /**
+     * A mediator whose e() is still null has not responded yet. For an empty list this returns
+     * true.
+     */
+    private boolean allPartnersResponded() {
+        for (int i = 0; i < mediators.size(); i++) {
+            Mediator mediator = mediators.get(i);
+            if (mediator.e() == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * This runs at most once per auction, guarded by auctionFinished. It is called either after
+     * the last response or by the timeout.
+     */
+    private void performActionWhenDone() {
+        ElmeliaLogger.d("MediationManager", "performActionWhenDone : has fill: " + (winner != null) + " isTimedOut..." + !allPartnersResponded() + " mediators: " + (mediators != null ? mediators.size() : 0));
+
+        if(this.auctionFinished) {
+           return;
+
+        }
+        this.auctionFinished = true;
+        if (winner == null) {
+            if (!mediators.isEmpty()) {
+                winner = MediatorUtil.pickWinner(mediators);
+                if (winner != null) {
+                    fireWinner(winner);
+                } else {
+                    releaseMediator(LVDOConstants.LVDOErrorCode.NO_FILL, null);
+                }
+            } else {
+                releaseMediator(LVDOConstants.LVDOErrorCode.NO_FILL, null);
+            }
+        }
+
+        ElmeliaLogger.d("MediationManager", "PerformActionOnAuctionDone FIRING FINAL TRACKING FOR : " + "ALL");
+
+        // Mediators that never reported get the time elapsed up to closing, so every one carries a
+        // time in the final tracking batch.
+        for (int i = 0; mediators!= null && i < mediators.size(); i++) {
+            if (mediators.get(i).g() == 0L) {
+                mediators.get(i).a(System.currentTimeMillis() - startTime);
+            }
+        }
+
+        LVDOAdUtil.a(mediators, prefetch, adType);
+    }
+
+    /**
+     * Win tracking fires on the calling thread, while showing the ad is posted to the UI thread.
+     */
+    private void fireWinner(final Mediator winnerMediator) {
+        if (winnerMediator != null) {
+            ElmeliaLogger.d("MediationManager", "FIRING WIN FOR : " + winnerMediator);
+            winnerMediator.a(LVDOConstants.a_2.WON);
+            LVDOAdUtil.a(winnerMediator);
+        }
+
+        LVDOAdUtil.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (winnerMediator != null) {
+                    showAd(winnerMediator);
+                    ElmeliaLogger.d("MediationManager", "Winner is : " + winnerMediator);
+                } else {
+                    releaseMediator(LVDOConstants.LVDOErrorCode.NO_FILL, null);
+                }
+
+            }
+        });
+    }
+
+    /**
+     * Only the first partner whose name exactly equals excludedPartner is removed, and it is
+     * removed from the list getPartners returned.
+     */
+    private List<Partner> filterExcludedPartners(AdConfig adConfig){
+        if(this.excludedPartner == null || this.excludedPartner == ""){
+            return adConfig.getPartners();
+        }
+        List<Partner> partners = adConfig.getPartners();
+
+        for(int i=0; i<partners.size(); i++){
+            if(partners.get(i).getPartnerName().equals(this.excludedPartner)){
+                partners.remove(i);
+                break;
+            }
+        }
+
+        return partners;
+    }
+
+    /**
+     * The time is recorded before taking the lock. Before the auction closes, a fill is tracked as
+     * AD_AVAILABLE once, and a repeat fill does not fire it again. After closing, every fill is
+     * tracked as AD_AVAILABLE_AFTER_AUCTION.
+     */
+    void onMediatorFilled(Mediator mediator) {
+
+        mediator.a(true);
+        mediator.a(System.currentTimeMillis() - startTime);
+
+        synchronized (this) {
+            if(mediator.e() != null){
+                ElmeliaLogger.w("MediationManager", " FILL BUT MULTIPLE RESPONSE : " + mediator);
+            }
+            if (!auctionFinished) {
+                if (mediator.e() == null || mediator.e() != LVDOConstants.a_2.AD_AVAILABLE) {
+                    ElmeliaLogger.d("MediationManager", " FIRING SI FOR : " + mediator);
+                    mediator.a(LVDOConstants.a_2.AD_AVAILABLE);
+                    LVDOAdUtil.a(mediator);
+                }
+            } else {
+                ElmeliaLogger.d("MediationManager", " FIRING SI_TO FOR : " + mediator);
+                mediator.a(LVDOConstants.a_2.AD_AVAILABLE_AFTER_AUCTION);
+                LVDOAdUtil.a(mediator);
+            }
+        }
+    }
+
+    /**
+     * Before the auction closes, only a mediator's first response is tracked, with a status mapped
+     * from errorCode. After closing, a no-fill is tracked only if the mediator had no status or
+     * was marked TIMEOUT.
+     */
+    void onMediatorNoFill(Mediator mediator, LVDOConstants.LVDOErrorCode errorCode) {
+
+        mediator.a(false);
+        mediator.setErrorCode(errorCode);
+        mediator.a(System.currentTimeMillis() - startTime);
+
+        synchronized (this) {
+            if(mediator.e() != null){
+                ElmeliaLogger.w("MediationManager", " NO FILL BUT MULTIPLE RESPONSE : " + mediator);
+            }
+            if (!auctionFinished) {
+                if (mediator.e() == null) {
+                    ElmeliaLogger.d("MediationManager", "FIRING UI FOR : " + mediator);
+                    mediator.a(LVDOAdUtil.a(errorCode));
+                    LVDOAdUtil.a(mediator);
+                }
+            } else {
+                if (mediator.e() == null || mediator.e() == LVDOConstants.a_2.TIMEOUT) {
+                    ElmeliaLogger.d("MediationManager", " FIRING UI_TO FOR : " + mediator);
+                    mediator.a(LVDOConstants.a_2.AD_NOT_AVAILABLE_AFTER_AUCTION);
+                    LVDOAdUtil.a(mediator);
+                }
+            }
+        }
+    }
+
+    /**
+     * The CHOCOLATE partner can never be excluded; passing it keeps the previous exclusion.
+     * Passing null clears it.
+     */
+    public void setExcludedPartner(String partner){
+        if (partner != null && partner.equals(LVDOConstants.PARTNER.CHOCOLATE.toString())) return;
+        excludedPartner = partner;
+    }
+
+    /**
+     * This does nothing until a winner has been picked.
+     */
+    public void expireAd() {
+        if(winner != null) LVDOAdUtil.b(winner, LVDOConstants.a_2.AD_EXPIRE_EVENT.a());
+    }
+
+    public String getWinnerName(){
+        return MediatorUtil.getName(winner);
+    }
+
+    public void setPrefetch(boolean prefetch) {
+        this.prefetch = prefetch;
+    }
+
+    boolean isPrefetch() { return prefetch; }
+
+    /**
+     * Fires once, after the timeout set in processAuctionResponse. If the auction has already
+     * finished, performActionWhenDone ignores it.
+     */
+    class TimeoutTask extends TimerTask {
+        private TimeoutTask() {}
+
+        @Override
+        public void run() {
+            ElmeliaLogger.d("MediationManager", "TIMEOUT OCCURRED");
+            synchronized (this) {
+                performActionWhenDone();
+            }
+        }
+    }
+
+}
