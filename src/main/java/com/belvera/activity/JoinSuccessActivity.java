@@ -23,9 +23,9 @@ public class JoinSuccessActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         successBinding = DataBindingUtil.setContentView(this, R.layout.activity_join_success);
         storeUserData=new StoreUserData(JoinSuccessActivity.this);
-        // The "is_joined" flag is set as soon as this screen opens, before the detail is
+        // The "is_match_join" flag is set as soon as this screen opens, before the detail is
         // displayed.
-        storeUserData.setBoolean("is_joined", true);
+        storeUserData.setBoolean("is_match_join", true);
         String detail = getIntent().getStringExtra("match_detail");
         successBinding.detail.setText(detail);
         AdConstants.loadFbBanner(JoinSuccessActivity.this,successBinding.adView);

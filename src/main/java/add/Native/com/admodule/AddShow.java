@@ -292,9 +292,9 @@ public class AddShow {
                             StoreUserData storeUserData = new StoreUserData(context);
                             storeUserData.setString("token", registerItem.getData().getToken());
                             storeUserData.setString("user_id", registerItem.getData().getData().getUser_id());
-                            storeUserData.setString("name", registerItem.getData().getData().getName());
-                            storeUserData.setString("phone_number", registerItem.getData().getData().getPhone());
-                            storeUserData.setString("email", registerItem.getData().getData().getEmail());
+                            storeUserData.setString("user_name", registerItem.getData().getData().getName());
+                            storeUserData.setString("user_phone", registerItem.getData().getData().getPhone());
+                            storeUserData.setString("user_email", registerItem.getData().getData().getEmail());
                             listner.onLoaded(registerItem);
                         } else {
                             listner.onFailed("Error");
