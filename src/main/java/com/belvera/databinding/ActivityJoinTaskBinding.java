@@ -1,0 +1,96 @@
+package com.belvera.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.belvera.R;
+import com.belvera.customview.CTextView;
+
+/**
+ * Holds typed references to the views of the activity_join_task layout, the join screen: the
+ * task list and the join button. No variables are declared, so callers fill the views through
+ * the public fields.
+ */
+public class ActivityJoinTaskBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Slot 0 is the root view; the ids take slots 1 to 4.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rel_main_header, 1);
+        sViewsWithIds.put(R.id.back, 2);
+        sViewsWithIds.put(R.id.btn_join, 3);
+        sViewsWithIds.put(R.id.rv_join_task, 4);
+    }
+
+    @NonNull
+    public final ImageView back;
+    @NonNull
+    public final CTextView btnJoin;
+    @NonNull
+    public final RelativeLayout relMainHeader;
+    @NonNull
+    public final RecyclerView rvJoinTask;
+    private long mDirtyFlags = -1;
+    @NonNull
+    private final RelativeLayout mboundView0;
+
+    public ActivityJoinTaskBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.back = (ImageView) bindings[2];
+        this.btnJoin = (CTextView) bindings[3];
+        this.relMainHeader = (RelativeLayout) bindings[1];
+        this.rvJoinTask = (RecyclerView) bindings[4];
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        // Clears the layout tag, so a second bind call on this same view throws.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.belvera.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.belvera.R;
+import com.belvera.customview.CTextView;
+
+/**
+ * Holds typed references to the views of the adapter_transaction_coin layout, one coin
+ * transaction row. No variables are declared, so callers fill the views through the public
+ * fields.
+ */
+public class AdapterTransactionCoinBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Slot 0 is the root view; the ids take slots 1 to 3.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.time, 2);
+        sViewsWithIds.put(R.id.coins, 3);
+    }
+
+    @NonNull
+    public final CTextView coins;
+    @NonNull
+    public final CTextView time;
+    @NonNull
+    public final CTextView title;
+    private long mDirtyFlags = -1;
+    @NonNull
+    private final RelativeLayout mboundView0;
+
+    public AdapterTransactionCoinBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.coins = (CTextView) bindings[3];
+        this.time = (CTextView) bindings[2];
+        this.title = (CTextView) bindings[1];
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        // Clears the layout tag, so a second bind call on this same view throws.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
