@@ -6,7 +6,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -28,23 +27,22 @@ public class AdapterUpcomingBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // Slot 0 is the root view; the ids take slots 1 to 15.
+        // Slot 0 is the root view; the ids take slots 1 to 14.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.pubg_icon, 1);
-        sViewsWithIds.put(R.id.war_name, 2);
-        sViewsWithIds.put(R.id.match_time, 3);
-        sViewsWithIds.put(R.id.cv_countdownView, 4);
-        sViewsWithIds.put(R.id.match_winprize, 5);
-        sViewsWithIds.put(R.id.match_perkill, 6);
-        sViewsWithIds.put(R.id.entryfee, 7);
-        sViewsWithIds.put(R.id.match_entryfee, 8);
-        sViewsWithIds.put(R.id.match_type, 9);
-        sViewsWithIds.put(R.id.match_version, 10);
-        sViewsWithIds.put(R.id.match_maptype, 11);
-        sViewsWithIds.put(R.id.spot_progress, 12);
-        sViewsWithIds.put(R.id.spot_left, 13);
-        sViewsWithIds.put(R.id.spot, 14);
-        sViewsWithIds.put(R.id.btn_join, 15);
+        sViewsWithIds.put(R.id.war_name, 1);
+        sViewsWithIds.put(R.id.match_time, 2);
+        sViewsWithIds.put(R.id.cv_countdownView, 3);
+        sViewsWithIds.put(R.id.match_winprize, 4);
+        sViewsWithIds.put(R.id.match_perkill, 5);
+        sViewsWithIds.put(R.id.entryfee, 6);
+        sViewsWithIds.put(R.id.match_entryfee, 7);
+        sViewsWithIds.put(R.id.match_type, 8);
+        sViewsWithIds.put(R.id.match_version, 9);
+        sViewsWithIds.put(R.id.match_maptype, 10);
+        sViewsWithIds.put(R.id.spot_progress, 11);
+        sViewsWithIds.put(R.id.spot_left, 12);
+        sViewsWithIds.put(R.id.spot, 13);
+        sViewsWithIds.put(R.id.btn_join, 14);
     }
 
     @NonNull
@@ -68,8 +66,6 @@ public class AdapterUpcomingBinding extends ViewDataBinding {
     @NonNull
     public final CTextView matchWinprize;
     @NonNull
-    public final ImageView pubgIcon;
-    @NonNull
     public final CTextView spot;
     @NonNull
     public final CTextView spotLeft;
@@ -83,22 +79,21 @@ public class AdapterUpcomingBinding extends ViewDataBinding {
 
     public AdapterUpcomingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
-        this.btnJoin = (CTextView) bindings[15];
-        this.cvCountdownView = (CountdownView) bindings[4];
-        this.entryfee = (LinearLayout) bindings[7];
-        this.matchEntryfee = (CTextView) bindings[8];
-        this.matchMaptype = (CTextView) bindings[11];
-        this.matchPerkill = (CTextView) bindings[6];
-        this.matchTime = (CTextView) bindings[3];
-        this.matchType = (CTextView) bindings[9];
-        this.matchVersion = (CTextView) bindings[10];
-        this.matchWinprize = (CTextView) bindings[5];
-        this.pubgIcon = (ImageView) bindings[1];
-        this.spot = (CTextView) bindings[14];
-        this.spotLeft = (CTextView) bindings[13];
-        this.spotProgress = (ProgressBar) bindings[12];
-        this.warName = (CTextView) bindings[2];
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        this.btnJoin = (CTextView) bindings[14];
+        this.cvCountdownView = (CountdownView) bindings[3];
+        this.entryfee = (LinearLayout) bindings[6];
+        this.matchEntryfee = (CTextView) bindings[7];
+        this.matchMaptype = (CTextView) bindings[10];
+        this.matchPerkill = (CTextView) bindings[5];
+        this.matchTime = (CTextView) bindings[2];
+        this.matchType = (CTextView) bindings[8];
+        this.matchVersion = (CTextView) bindings[9];
+        this.matchWinprize = (CTextView) bindings[4];
+        this.spot = (CTextView) bindings[13];
+        this.spotLeft = (CTextView) bindings[12];
+        this.spotProgress = (ProgressBar) bindings[11];
+        this.warName = (CTextView) bindings[1];
         this.mboundView0 = (RelativeLayout) bindings[0];
         // Clears the layout tag, so a second bind call on this same view throws.
         this.mboundView0.setTag(null);
