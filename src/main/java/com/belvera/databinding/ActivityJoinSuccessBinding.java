@@ -53,7 +53,7 @@ public class ActivityJoinSuccessBinding extends ViewDataBinding {
         this.detail = (CTextView) bindings[3];
         this.relMainHeader = (RelativeLayout) bindings[1];
         this.mboundView0 = (RelativeLayout) bindings[0];
-        // Clears the layout tag, so a second bind call on this same view throws.
+        // The layout tag is done with: from here on the view leads to this binding through setRootTag.
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

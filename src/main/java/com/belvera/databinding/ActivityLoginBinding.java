@@ -56,7 +56,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
         this.forgotPassword = (CTextView) bindings[3];
         this.openSignup = (CTextView) bindings[5];
         this.mboundView0 = (RelativeLayout) bindings[0];
-        // Clears the layout tag, so a second bind call on this same view throws.
+        // The layout tag is done with: from here on the view leads to this binding through setRootTag.
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -47,7 +47,7 @@ public class AdapterTransactionCoinBinding extends ViewDataBinding {
         this.time = (CTextView) bindings[2];
         this.title = (CTextView) bindings[1];
         this.mboundView0 = (RelativeLayout) bindings[0];
-        // Clears the layout tag, so a second bind call on this same view throws.
+        // The layout tag is done with: from here on the view leads to this binding through setRootTag.
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

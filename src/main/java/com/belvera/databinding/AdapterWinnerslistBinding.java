@@ -42,7 +42,7 @@ public class AdapterWinnerslistBinding extends ViewDataBinding {
         this.amountWon = (CTextView) bindings[2];
         this.playerName = (CTextView) bindings[1];
         this.mboundView0 = (LinearLayout) bindings[0];
-        // Clears the layout tag, so a second bind call on this same view throws.
+        // The layout tag is done with: from here on the view leads to this binding through setRootTag.
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -63,7 +63,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
         this.totalRs = (CTextView) bindings[4];
         this.viewPager = (ViewPager) bindings[6];
         this.mboundView0 = (LinearLayout) bindings[0];
-        // Clears the layout tag, so a second bind call on this same view throws.
+        // The layout tag is done with: from here on the view leads to this binding through setRootTag.
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
