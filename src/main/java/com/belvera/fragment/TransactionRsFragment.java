@@ -1,0 +1,21 @@
+package com.belvera.fragment;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belvera.R;
+import com.belvera.databinding.FragmentTransactionRsBinding;
+
+public class TransactionRsFragment extends Fragment {
+    FragmentTransactionRsBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_transaction_rs, container, false);
+        return binding.getRoot();
+    }
+}
