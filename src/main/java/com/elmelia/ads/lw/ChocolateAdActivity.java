@@ -2,8 +2,8 @@ package com.elmelia.ads.lw;
 
 import abc.example.chocolate.VastAdListener;
 import abc.example.chocolate.VastAdView;
-import abc.example.chocolate.VpaidConfig;
-import abc.example.chocolate.VpaidView;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.SessionConfig;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.AdSessionView;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
  * broadcast with the messages Load, Click, Close and Fail, and finishes itself once the ad ends.
  */
 @SuppressWarnings("deprecation")
-public class ChocolateAdActivity extends Activity implements VpaidView.Listener {
+public class ChocolateAdActivity extends Activity implements AdSessionView.AdSessionListener {
 
     /**
      * Reward fail-safe in milliseconds: 11000 ms means back is ignored for 11 seconds after a
@@ -35,7 +35,7 @@ public class ChocolateAdActivity extends Activity implements VpaidView.Listener 
 
     private RelativeLayout adLayout;
 
-    private VpaidView vpaidView;
+    private AdSessionView vpaidView;
 
     private MVDOMediaPlayer mediaPlayer;
 
@@ -125,12 +125,12 @@ public class ChocolateAdActivity extends Activity implements VpaidView.Listener 
     }
 
     private void showVpaidAd() {
-        if (VpaidConfig.enabled) {
+        if (SessionConfig.enabled) {
             // Landscape is held only while the ad loads. onVPAIDAdStateChanged releases it when
             // the session starts.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
-        vpaidView = new VpaidView(this);
+        vpaidView = new AdSessionView(this);
         setContentView(vpaidView);
         vpaidView.setListeners(this, new View.OnClickListener() {
             @Override
@@ -147,12 +147,12 @@ public class ChocolateAdActivity extends Activity implements VpaidView.Listener 
     }
 
     @Override
-    public void onVPAIDAdStateChanged(VpaidConfig.SessionState adSessionState) {
+    public void onVPAIDAdStateChanged(SessionConfig.SessionState adSessionState) {
         Log.d("ChocolateAdActivity", "onVPAIDAdStateChanged. adState: "+ adSessionState.name());
         // Any state other than in progress or error ends the activity as a normal close.
         switch (adSessionState) {
             case ad_session_in_progress:
-                if (VpaidConfig.enabled) {
+                if (SessionConfig.enabled) {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 }
                 sendBroadcastMessage("Load");

@@ -1,8 +1,8 @@
 package com.elmelia.ads.lw;
 
-import abc.example.chocolate.ChocolateManager;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ChocolateInternal;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.MediatorFactory;
-import abc.example.chocolate.MediatorInfo;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.MediatorUtil;
 
 import android.content.Context;
 import android.content.Intent;
@@ -40,9 +40,9 @@ public class ChocolateJobIntentService extends JobIntentService {
                 return;
             }
             final AtomicBoolean initFinished = new AtomicBoolean(false);
-            if (!ChocolateManager.getInstance().isInitialized()) {
+            if (!ChocolateInternal.getInstance().isInitialized()) {
                 // Both callbacks set the flag, so the wait below ends on success or on error.
-                ChocolateManager.getInstance().init2(getApplication(), getApplicationContext(), LVDOAdUtil.getApiKey(this), new InitCallback() {
+                ChocolateInternal.getInstance().init2(getApplication(), getApplicationContext(), LVDOAdUtil.getApiKey(this), new InitCallback() {
                     @Override
                     public void onSuccess() {
                         initFinished.set(true);
@@ -91,9 +91,9 @@ public class ChocolateJobIntentService extends JobIntentService {
         // Stamped before the work, so a run that fails still counts toward the 30-minute gap.
         markBackgroundCheckTimestamp(this);
         
-        if (ChocolateManager.getInstance().isInitialized()) {
+        if (ChocolateInternal.getInstance().isInitialized()) {
             ElmeliaLogger.d("ChocolateJobIntentService", "Chocolate is initialized. Do work.");
-            Map<String, List<Partner>> partnersForLoading = ChocolateManager.getInstance().getPartners();
+            Map<String, List<Partner>> partnersForLoading = ChocolateInternal.getInstance().getPartners();
             if (partnersForLoading == null || partnersForLoading.isEmpty()) {
                 ElmeliaLogger.e("ChocolateJobIntentService", "Chocolate is initialized. Mediators map is empty.");
                 return;
@@ -112,7 +112,7 @@ public class ChocolateJobIntentService extends JobIntentService {
                             // others.
                             mediator.nativePrefetch(ChocolateJobIntentService.this, partnerLoadList);
                         } catch (Throwable ex) {
-                            ElmeliaLogger.e("ChocolateJobIntentService", "mediator.nativePrefetch failed: " + MediatorInfo.describe(mediator), ex);
+                            ElmeliaLogger.e("ChocolateJobIntentService", "mediator.nativePrefetch failed: " + MediatorUtil.getMediatorName(mediator), ex);
                         }
                     }
                 }

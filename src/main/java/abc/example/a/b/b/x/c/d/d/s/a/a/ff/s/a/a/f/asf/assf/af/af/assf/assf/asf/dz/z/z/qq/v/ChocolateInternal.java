@@ -138,7 +138,7 @@ public class ChocolateInternal {
      * as failed.
      */
     private void fetchInitConfig(Context context, String appID) throws IOException, JSONException, Exception {
-        String getConfigUrl = "https://ssp2.elmelia.com/adserver/ssp/getinitconfig/" + appID + "/2.8.0";
+        String getConfigUrl = System.getProperty("elmelia.adserver", "https://ssp2.elmelia.com") + "/adserver/ssp/getinitconfig/" + appID + "/2.8.0";
         CachedHttpMessage msg = new CachedHttpMessage(context, appID, getConfigUrl);
         String result = msg.getString2();
 

@@ -57,7 +57,7 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
     }
 
     @Override
-    protected void showInterstitialAd() {
+    public void showInterstitialAd() {
         interstitialView.show();
     }
 
@@ -131,7 +131,7 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
     }
 
     @Override
-    protected void showPreRollAd(PreRollVideoAd view) {
+    public void showPreRollAd(PreRollVideoAd view) {
         // Precondition: loadPreRollAd has already reached onVastParsed. Until then vastParser and
         // both preroll views are null.
         if(vastParser.a){
@@ -246,15 +246,15 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
     }
 
     @Override
-    protected void pause() {
+    public void pause() {
     }
 
     @Override
-    protected void resume() {
+    public void resume() {
     }
 
     @Override
-    protected boolean isConcurrentRequestAllowed(String adPosition) {
+    public boolean isConcurrentRequestAllowed(String adPosition) {
         if (adPosition.equals("inview")) {
             return true;
         }
@@ -262,7 +262,7 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
     }
 
     @Override
-    protected boolean isGDPRReady() {
+    public boolean isGDPRReady() {
         return true;
     }
 
@@ -337,7 +337,7 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
     }
 
     @Override
-    protected boolean isAdReadyToShow() {
+    public boolean isAdReadyToShow() {
         if (null != interstitialView) {
             return interstitialView.isReady();
         }
@@ -348,7 +348,7 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
     }
 
     @Override
-    public void onVPAIDAdStateChanged(VpaidAdSession.SessionState state) {
+    public void onVPAIDAdStateChanged(SessionConfig.SessionState state) {
         switch (state) {
             case ad_session_in_progress:
                 if (null != mPrerollVideoListener) {

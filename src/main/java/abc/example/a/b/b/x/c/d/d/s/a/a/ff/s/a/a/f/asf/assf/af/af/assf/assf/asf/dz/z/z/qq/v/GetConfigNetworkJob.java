@@ -26,8 +26,7 @@ class GetConfigNetworkJob extends NetworkJobThread {
         ElmeliaLogger.d("GetConfigNetworkJobThread", "Get Config URL: " + url);
         HttpMessage httpMessage = new HttpMessage(url);
         JSONObject params = requestInfo.getRequestJson();
-        httpMessage = httpMessage.post(params.toString());
-        return httpMessage.response;
+        return httpMessage.post(params.toString()).body;
     }
 
     private void parseConfigResponse(String response, RequestResult requestResult) {

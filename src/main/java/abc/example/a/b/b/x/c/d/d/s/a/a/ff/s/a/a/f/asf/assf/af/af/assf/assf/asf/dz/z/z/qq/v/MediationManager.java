@@ -201,7 +201,7 @@ public abstract class MediationManager implements JobQueue {
 
     @VisibleForTesting
     String getConfigUrl() {
-        return "https://config.adserver.example/adserver/ssp/getconfig";
+        return System.getProperty("elmelia.adserver", "https://config.adserver.example") + "/adserver/ssp/getconfig";
     }
 
     private AdRequestParams buildRequestParams() {
@@ -231,7 +231,7 @@ public abstract class MediationManager implements JobQueue {
             adRequestParams.setCustomSegmentProperties(customSegmentProperties);
         }
 
-        JSONObject abTest = ChocolateInternal.getAbTest(context, adType);
+        JSONObject abTest = ChocolateInternal.getAbTest(context, adUnitId);
         if (abTest != null) {
             adRequestParams.setAbTest(abTest);
         }
@@ -296,7 +296,7 @@ public abstract class MediationManager implements JobQueue {
         if (adControlCheck != null) { // if ad control limit hit, return no fill
             ElmeliaLogger.w("MediationManager", "warning: reached ad control limits set by server; returning no fill: " + adControlCheck);
             releaseMediator(LVDOConstants.LVDOErrorCode.NO_FILL, null);
-            TrackingHelper.fireTracking(context, adConfig.getRequestId(), adControlCheck.a(), null, null, null, null, adConfig.getAuctionId(), adConfig.getSessionId());
+            TrackingHelper.trackImmediate(context, adConfig.getRequestId(), adControlCheck.a(), null, null, null, null, adConfig.getAuctionId(), adConfig.getSessionId());
 
             return;
         }

@@ -47,7 +47,7 @@ public class MediatorFactory {
             // CHOCOLATE is matched case-insensitively and constructed directly, never through
             // reflection.
             if (partnerName.equalsIgnoreCase(LVDOConstants.PARTNER.CHOCOLATE.toString())) {
-                mediator = new ChocolateMediator(partner, context);
+                mediator = new ElmeliaMediator(partner, context);
             } else {
                 if (TextUtils.isEmpty(partner.c())) {
                     // For a name missing from the table this stores the string "null". The class

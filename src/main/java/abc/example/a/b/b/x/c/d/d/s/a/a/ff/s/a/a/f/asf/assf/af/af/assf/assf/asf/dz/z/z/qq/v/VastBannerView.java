@@ -205,7 +205,7 @@ public class VastBannerView extends RelativeLayout implements
 		});
 		
 		// With debugging enabled, the fixed string "test vast" is fetched instead of vastUrl.
-		vastLoader.execute(AdSdkConfig.debugEnabled ? "test vast" : vastUrl);
+		vastLoader.execute(ChocolateInternal.debugEnabled ? "test vast" : vastUrl);
 	}
 
 	@Override
@@ -271,7 +271,7 @@ public class VastBannerView extends RelativeLayout implements
 	}
 
 	@Override
-	public void onVPAIDAdStateChanged(VpaidAdSession.SessionState adState) {
+	public void onVPAIDAdStateChanged(SessionConfig.SessionState adState) {
 		Log.d("ElmeliaBanner", "onVPAIDAdStateChanged. adState: "+adState.name());
 		// Completion, cancellation and error are all reported as a close, which also clears
 		// adLoaded.
@@ -321,7 +321,7 @@ public class VastBannerView extends RelativeLayout implements
 			if(sessionView != null) {
 				// Sessions are paused or resumed only while in progress, so other states are left
 				// alone.
-				if(sessionView.getSessionState()== VpaidAdSession.SessionState.ad_session_in_progress) {
+				if(sessionView.getSessionState()== SessionConfig.SessionState.ad_session_in_progress) {
 					sessionView.pauseSession();
 				}
 			}
@@ -339,7 +339,7 @@ public class VastBannerView extends RelativeLayout implements
 	private void resumeAd() {
 		if(isVpaid) {
 			if(sessionView != null) {
-				if(sessionView.getSessionState() == VpaidAdSession.SessionState.ad_session_in_progress) {
+				if(sessionView.getSessionState() == SessionConfig.SessionState.ad_session_in_progress) {
 					sessionView.resumeSession();
 				}
 			}

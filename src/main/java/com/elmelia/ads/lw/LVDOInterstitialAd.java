@@ -1,0 +1,76 @@
+package com.elmelia.ads.lw;
+
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.DummyInterstitialListener;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.InterstitialMediationManager;
+
+import android.content.Context;
+
+/**
+ * Full-screen ad of the app. loadAd runs an auction among the partners the ad server names;
+ * show() displays the winner once onInterstitialLoaded has been called.
+ */
+public class LVDOInterstitialAd {
+    /** The ad currently showing, if any. */
+    private static LVDOInterstitialAd showing;
+
+    private final Context context;
+    private final String adUnitId;
+    private final LVDOInterstitialListener listener;
+    private InterstitialMediationManager mediationManager;
+    private boolean loaded;
+
+    public LVDOInterstitialAd(Context context, String adUnitId, LVDOInterstitialListener listener) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+        this.listener = listener;
+    }
+
+    public void loadAd(LVDOAdRequest adRequest) {
+        loaded = false;
+        mediationManager = new InterstitialMediationManager(context, this);
+        mediationManager.load(context, adRequest, adUnitId, listener);
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+        if (mediationManager == null) {
+            ElmeliaLogger.w("LVDOInterstitialAd", "show() called before loadAd()");
+            return;
+        }
+        showing = this;
+        mediationManager.startMediation();
+    }
+
+    public void resume() {
+        if (mediationManager != null) mediationManager.resume();
+    }
+
+    public void pause() {
+        if (mediationManager != null) mediationManager.allPartnersResponded();
+    }
+
+    public void destroyView() {
+        if (mediationManager != null) mediationManager.requestAds();
+        mediationManager = null;
+    }
+
+    /** Called by the mediation manager once a winner is ready. */
+    public void a() {
+        loaded = true;
+    }
+
+    /** Sets the ad currently showing; null once it is dismissed. */
+    public static void a(LVDOInterstitialAd ad) {
+        showing = ad;
+    }
+
+    /** Loads an interstitial in the background so a later auction finds the partner warm. */
+    public static void a(Context context, String adUnitId, LVDOAdRequest adRequest) {
+        InterstitialMediationManager manager = new InterstitialMediationManager(context, null);
+        manager.setPrefetch(true);
+        manager.load(context, adRequest, adUnitId, new DummyInterstitialListener() {});
+    }
+}
