@@ -17,6 +17,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -38,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class ChocolateSdkTest {
     private AdServerStandIn server;
     private Activity activity;
-    private final List<String> events = new ArrayList<>();
+    private final List<String> events = Collections.synchronizedList(new ArrayList<>());
     private LVDOConstants.LVDOErrorCode failure;
 
     @Before
