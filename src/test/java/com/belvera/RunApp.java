@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.belvera.activity.SplashActivity;
 import com.belvera.server.AppServer;
+import com.elmelia.ads.lw.AdServerStandIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,6 +50,7 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         AppServer server = AppServer.start();
+        AdServerStandIn adServer = AdServerStandIn.start();
         String replies = System.getProperty("run.replies", "");
         if (!replies.isEmpty()) {
             for (String line : Files.readAllLines(Paths.get(replies), StandardCharsets.UTF_8)) {
@@ -69,6 +71,7 @@ public class RunApp {
             }
         } finally {
             server.shutdown();
+            adServer.stop();
         }
     }
 

@@ -67,7 +67,7 @@ public class RedeemOfferAdapter2 extends RecyclerView.Adapter {
             holder1.binding.offerAmount.setText(offers.get(position).getSubtitle() + "");
 
             Glide.with(context)
-                    .load_4(offers.get(position).getIcon())
+                    .load(offers.get(position).getIcon())
                     .into(holder1.binding.offerImage);
 
             holder1.binding.offerItem.setOnClickListener(new View.OnClickListener() {
