@@ -131,7 +131,6 @@ public class EarnFragment extends Fragment implements View.OnClickListener {
                 binding.timer.setText("0" + minutes + ":"+ sec);
             }else{
                 binding.timer.setVisibility(View.GONE);
-                activity.unregisterReceiver(countdownReceiver);
             }
             Log.i("EarnFragment", "Countdown seconds remaining: " + countdown / 1000);
         }
@@ -155,7 +154,6 @@ public class EarnFragment extends Fragment implements View.OnClickListener {
             }else{
                 userData.setBoolean("startTimer",false);
                 binding.spinTimer.setVisibility(View.GONE);
-                activity.unregisterReceiver(spinCountdownReceiver);
             }
             Log.i("EarnFragment", "Countdown seconds remaining: " + countdown / 1000);
         }

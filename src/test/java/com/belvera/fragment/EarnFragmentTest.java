@@ -1,0 +1,162 @@
+package com.belvera.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belvera.R;
+import com.belvera.activity.MainActivity;
+import com.belvera.activity.SpinActivity;
+import com.belvera.helper.BroadcastService;
+import com.belvera.helper.SpinTimerService;
+import com.belvera.server.AppServer;
+import com.elmelia.ads.lw.AdServerStandIn;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The Earn tab's two timed rewards, through MainActivity: the rewarded video (LVDO has no fill, so
+ * AdMob's rewarded ad plays) and the spin wheel. Each reward goes to the app server as 10024 and
+ * starts a timer service whose countdown the tab shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class EarnFragmentTest {
+    /** Fits both 10024 and the 10004 balance that follows it, whichever reaches the server first. */
+    private static final String AWARDED = "{\"status\":\"1\",\"msg\":\"Coins added\",\"data\":{\"total_coins\":\"12\"}}";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private AppServer server;
+    private AdServerStandIn adServer;
+    private ActivityController<MainActivity> main;
+    private EarnFragment earn;
+
+    @Before
+    public void openEarnTab() throws Exception {
+        server = AppServer.start();
+        adServer = AdServerStandIn.start();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().binding.tabLayoutMain.getChildAt(2).performClick();
+        settle(2000);
+        for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof EarnFragment) {
+                earn = (EarnFragment) fragment;
+            }
+        }
+        assertEquals(2, main.get().binding.mainPager.getCurrentItem());
+    }
+
+    @After
+    public void stopServers() throws Exception {
+        server.shutdown();
+        adServer.stop();
+    }
+
+    @Test
+    public void watchVideoAwardsCoinsThenWaits() throws Exception {
+        server.queue(AWARDED);
+        server.queue(AWARDED);
+        earn.binding.watchVideo.performClick();
+        settle(2000);
+        assertEquals("0.5", takeRequest("Watch Video").params().get("amount"));
+
+        runTimer(BroadcastService.class, Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, earn.binding.timer.getVisibility());
+        assertEquals("04:59", earn.binding.timer.getText().toString());
+
+        earn.binding.watchVideo.performClick();
+        assertEquals("Now you can watch video after 04:59 minutes", message(ShadowDialog.getLatestDialog()));
+
+        idle(Duration.ofMinutes(5));
+        assertEquals(View.GONE, earn.binding.timer.getVisibility());
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void spinAwardsCoinsOrBadLuckThenWaits() throws Exception {
+        server.queue(AWARDED);
+        earn.binding.spin.performClick();
+        settle(1000);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SpinActivity.class.getName(), next.getComponent().getClassName());
+        main.pause();
+        ActivityController<SpinActivity> spin = Robolectric.buildActivity(SpinActivity.class, next).setup();
+        spin.get().findViewById(R.id.btn_spin).performClick();
+        settle(4000);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        if (shown instanceof AlertDialog && shown.isShowing()) {
+            assertEquals("Bad luck try next time", message(shown));
+            ((AlertDialog) shown).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            assertTrue(takeRequest("Spin Bonus").params().get("amount").matches("5|10"));
+        }
+        settle(1000);
+        assertTrue(spin.get().isFinishing());
+        main.resume();
+
+        runTimer(SpinTimerService.class, Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, earn.binding.spinTimer.getVisibility());
+        assertEquals("04:59", earn.binding.spinTimer.getText().toString());
+        idle(Duration.ofMinutes(5));
+        assertEquals(View.GONE, earn.binding.spinTimer.getVisibility());
+        main.pause().stop().destroy();
+    }
+
+    /** Runs the service the app started (Robolectric only records the start) for the given time. */
+    private void runTimer(Class<? extends BroadcastService> service, Duration time) {
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull(started);
+        assertEquals(service.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(service, started).create().startCommand(0, 1);
+        idle(time);
+    }
+
+    /** The next request with this title; others before it (screen loads) are passed over. */
+    private AppServer.Request takeRequest(String title) throws InterruptedException {
+        for (AppServer.Request request = server.takeRequest(); request != null; request = server.takeRequest()) {
+            if (title.equals(request.params().get("title"))) {
+                return request;
+            }
+        }
+        throw new AssertionError("no request titled " + title);
+    }
+
+    private static String message(Dialog dialog) {
+        assertTrue(dialog.isShowing());
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static void idle(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+    }
+
+    /** OkHttp answers on its own threads: waits in real time while the main looper runs. */
+    private static void settle(long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 100) {
+            Thread.sleep(100);
+            idle(Duration.ofMillis(100));
+        }
+    }
+}
