@@ -13,10 +13,13 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.google.gson.Gson;
 import com.belvera.R;
 import com.belvera.databinding.ActivityLoginBinding;
 import com.belvera.databinding.ForgotPasswordDialogBinding;
 import com.belvera.helper.CustomLoader;
+import com.belvera.helper.StoreUserData;
+import com.belvera.pojo.SettingPojo;
 
 import java.util.HashMap;
 
@@ -25,13 +28,15 @@ import org.json.JSONObject;
 
 /**
  * Login with email and password (request 10001). On status "1" AddShow has stored the token and
- * the user's id, name, email and phone, and the main screen opens. Forgot password sends the email
- * with request 10019; the sign-up link opens SingupActivity.
+ * the user's id, name, email and phone; the settings are then fetched and stored as SingupActivity
+ * does, and the main screen opens. Forgot password sends the email with request 10019; the sign-up
+ * link opens SingupActivity.
  */
 public class LoginActivity extends AppCompatActivity implements View.OnClickListener {
 
     ActivityLoginBinding binding;
     CustomLoader loader;
+    StoreUserData userStore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,6 +44,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         loader = new CustomLoader(this, false);
+        userStore = new StoreUserData(this);
 
         binding.btnLogin.setOnClickListener(this);
         binding.forgotPassword.setOnClickListener(this);
@@ -85,8 +91,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 Log.d("LoginActivity", "onLoaded: " + response.toString());
                 RegisterItem registerItem = (RegisterItem) response;
                 if (registerItem.getStatus().equals("1")) {
-                    startActivity(new Intent(LoginActivity.this, MainActivity.class));
-                    finish();
+                    fetchAppSettings();
                 } else {
                     CustomLoader.showErrorDialog(LoginActivity.this, registerItem.getMsg());
                 }
@@ -97,6 +102,44 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 loader.dismissLoader();
                 Log.d("LoginActivity", "onFailed: " + response.toString());
                 CustomLoader.showErrorDialog(LoginActivity.this, response.toString());
+            }
+        }, false);
+    }
+
+    private void fetchAppSettings() {
+        loader.showLoader();
+        new AddShow().handleCall(this, 10020, new HashMap<>(), new ErrorListner() {
+            @Override
+            public void onLoaded(Object response) {
+                loader.dismissLoader();
+                Log.d("LoginActivity", "onLoaded: " + response.toString());
+                SettingPojo settingPojo = new Gson().fromJson(response.toString(), SettingPojo.class);
+                if (settingPojo.getStatus().equals("1")) {
+                    userStore.setString("telegram", settingPojo.getData().getTelegram());
+                    userStore.setString("about_us", settingPojo.getData().getAbout_us());
+                    userStore.setString("custom_support", settingPojo.getData().getCustomer_support());
+                    userStore.setString("website", settingPojo.getData().getWebsite());
+                    userStore.setString("how_it_works", settingPojo.getData().getHow_it_work());
+                    userStore.setString("date", settingPojo.getData().getDate());
+                    userStore.setString("info_msg", settingPojo.getData().getInfo_msg());
+                    userStore.setString("how_to_join_room", settingPojo.getData().getHow_to_join_room());
+                    userStore.setString("IS_AD_CLICKED", settingPojo.getData().getClick());
+                    userStore.setString("bannerClick", settingPojo.getData().getBanner_click());
+                    userStore.setString("play_store_appversion", settingPojo.getData().getUpdate().getVersion());
+                    userStore.setString("update_message", settingPojo.getData().getUpdate().getMessage());
+                    userStore.setString("skip", settingPojo.getData().getUpdate().getSkip());
+                    userStore.setString("play_store_applink", settingPojo.getData().getUpdate().getLink());
+                }
+                startActivity(new Intent(LoginActivity.this, MainActivity.class));
+                finish();
+            }
+
+            @Override
+            public void onFailed(Object response) {
+                loader.dismissLoader();
+                Log.d("LoginActivity", "onFailed: " + response.toString());
+                startActivity(new Intent(LoginActivity.this, MainActivity.class));
+                finish();
             }
         }, false);
     }

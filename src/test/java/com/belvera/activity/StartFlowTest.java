@@ -100,9 +100,11 @@ public class StartFlowTest {
         activity.binding.edtEmail.setText("ann@x.org");
         activity.binding.edtPassword.setText("secret");
         server.queue(USER);
+        server.queue(String.format(SETTINGS, "10"));
         activity.binding.btnLogin.performClick();
         assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
         assertEquals("tok7", store.getString("token"));
+        assertEquals("10", store.getString("play_store_appversion"));
         Map<String, String> params = server.takeRequest().params();
         assertEquals("ann@x.org", params.get("email"));
         assertEquals("secret", params.get("password"));
@@ -121,6 +123,18 @@ public class StartFlowTest {
         // The first request the server saw is the filled one: the empty click sent none.
         assertEquals("ann@x.org", server.takeRequest().params().get("email"));
         assertEquals("", store.getString("token"));
+    }
+
+    @Test
+    public void forgotPasswordSendsTheEmailAndShowsTheServersMessage() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.binding.forgotPassword.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edt_email)).setText("ann@x.org");
+        server.queue("{\"status\":\"1\",\"msg\":\"Password sent\"}");
+        dialog.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "Password sent".equals(latestDialogMessage()));
+        assertEquals("ann@x.org", server.takeRequest().params().get("email"));
     }
 
     @Test
