@@ -24,6 +24,7 @@ import com.belvera.server.AppServer;
 import com.elmelia.ads.lw.AdServerStandIn;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,8 +113,7 @@ public class EarnFragmentTest {
         } else {
             assertTrue(takeRequest("Spin Bonus").params().get("amount").matches("5|10"));
         }
-        settle(1000);
-        assertTrue(spin.get().isFinishing());
+        settleUntil(() -> spin.get().isFinishing());
         main.resume();
 
         runTimer(SpinTimerService.class, Duration.ofSeconds(1));
@@ -125,7 +125,8 @@ public class EarnFragmentTest {
     }
 
     /** Runs the service the app started (Robolectric only records the start) for the given time. */
-    private void runTimer(Class<? extends BroadcastService> service, Duration time) {
+    private void runTimer(Class<? extends BroadcastService> service, Duration time) throws InterruptedException {
+        settleUntil(() -> shadowOf(app).peekNextStartedService() != null);
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull(started);
         assertEquals(service.getName(), started.getComponent().getClassName());
@@ -150,6 +151,14 @@ public class EarnFragmentTest {
 
     private static void idle(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
+    }
+
+    /** Like settle, until the condition holds (the server's reply has been handled), up to 10 s. */
+    private static void settleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            settle(100);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** OkHttp answers on its own threads: waits in real time while the main looper runs. */
