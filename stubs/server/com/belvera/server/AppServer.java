@@ -62,7 +62,6 @@ public class AppServer {
     private final MockWebServer server = new MockWebServer();
     private final Queue<String> replies = new ConcurrentLinkedQueue<>();
     private final BlockingQueue<Request> requests = new LinkedBlockingQueue<>();
-    private String url;
 
     public static AppServer start() throws IOException {
         AppServer app = new AppServer();
@@ -73,14 +72,8 @@ public class AppServer {
             }
         });
         app.server.start(InetAddress.getByName("127.0.0.1"), 0);
-        app.url = app.server.url("/").toString();
-        System.setProperty(AndroidUtils.SERVER_URL, app.url);
+        System.setProperty(AndroidUtils.SERVER_URL, app.server.url("/").toString());
         return app;
-    }
-
-    /** The base URL that start() put in the setting. */
-    public String url() {
-        return url;
     }
 
     /** Queues the reply JSON of a coming request; "" sends an empty body. */

@@ -17,7 +17,6 @@ public class LVDOInterstitialAd {
     private final String adUnitId;
     private final LVDOInterstitialListener listener;
     private InterstitialMediationManager mediationManager;
-    private boolean loaded;
 
     public LVDOInterstitialAd(Context context, String adUnitId, LVDOInterstitialListener listener) {
         this.context = context;
@@ -26,13 +25,8 @@ public class LVDOInterstitialAd {
     }
 
     public void loadAd(LVDOAdRequest adRequest) {
-        loaded = false;
         mediationManager = new InterstitialMediationManager(context, this);
         mediationManager.load(context, adRequest, adUnitId, listener);
-    }
-
-    public boolean isLoaded() {
-        return loaded;
     }
 
     public void show() {
@@ -57,9 +51,8 @@ public class LVDOInterstitialAd {
         mediationManager = null;
     }
 
-    /** Called by the mediation manager once a winner is ready. */
+    /** Called by the mediation manager once a winner is ready; show() then displays it. */
     public void a() {
-        loaded = true;
     }
 
     /** Sets the ad currently showing; null once it is dismissed. */
