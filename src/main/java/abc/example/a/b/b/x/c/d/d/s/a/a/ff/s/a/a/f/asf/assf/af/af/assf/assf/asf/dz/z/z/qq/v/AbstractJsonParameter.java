@@ -6,8 +6,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Base for parameters copied from the registry into a request JSON object. Subclasses only choose
- * the registry lookup key for each request parameter.
+ * Base for parameters copied into a request JSON object. Subclasses give each request's own value;
+ * a registry entry under registryKey overrides it.
  */
 abstract class AbstractJsonParameter {
     /**
@@ -31,7 +31,7 @@ abstract class AbstractJsonParameter {
         paramValidator = new ParamValidator();
     }
 
-    AbstractJsonParameter(AdRegistry adRegistry, String key, String registryKey, LoggerFactory apsLoggerFactory) {
+    AbstractJsonParameter(AdRegistry adRegistry, String key, String registryKey, AdSlot apsLoggerFactory) {
         this.adRegistry = adRegistry;
         this.key = key;
         this.registryKey = registryKey;
@@ -41,7 +41,7 @@ abstract class AbstractJsonParameter {
     protected abstract String getParamKey(RequestInfo.Params param);
 
     boolean addToJson(RequestInfo.Params param, JSONObject json) {
-        // The registry is read with registryKey plus the subclass key, but the JSON entry is
+        // The registry entry under registryKey wins over the subclass value, but the JSON entry is
         // written under key.
         String value = adRegistry.getValue(registryKey, getParamKey(param));
 

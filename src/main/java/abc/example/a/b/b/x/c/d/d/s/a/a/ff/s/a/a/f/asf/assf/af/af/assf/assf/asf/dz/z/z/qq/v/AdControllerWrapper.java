@@ -107,7 +107,7 @@ public class AdControllerWrapper {
         controller.a(lp);
     }
 
-    public AdSettings getAdSettings() {
+    public AdState getAdSettings() {
         return controller.iT();
     }
 

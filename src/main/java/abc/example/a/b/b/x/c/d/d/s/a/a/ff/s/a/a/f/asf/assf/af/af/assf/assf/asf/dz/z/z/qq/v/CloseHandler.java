@@ -13,13 +13,13 @@ public class CloseHandler {
     private final AtomicBoolean isClosing = new AtomicBoolean(false);
     private final AdController adController;
 
-    CloseHandler(AdController adController, LoggerFactory apsLoggerFactory) {
+    CloseHandler(AdController adController, AdSlot apsLoggerFactory) {
         this.adController = adController;
         this.logger = apsLoggerFactory.createLogger(LOGTAG);
     }
 
     public CloseHandler(AdController adController) {
-        this(adController, new LoggerFactory());
+        this(adController, new AdSlot());
     }
 
     /**

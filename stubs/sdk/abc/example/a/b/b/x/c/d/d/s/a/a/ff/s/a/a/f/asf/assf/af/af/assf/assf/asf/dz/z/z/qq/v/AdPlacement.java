@@ -1,0 +1,5 @@
+// Stand-in for the Amazon ad SDK's internal AdPlacement (not served): where an ad is placed. Only named here.
+package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
+
+public class AdPlacement {
+}

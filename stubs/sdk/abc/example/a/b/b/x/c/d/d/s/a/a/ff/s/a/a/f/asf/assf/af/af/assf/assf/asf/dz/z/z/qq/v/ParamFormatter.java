@@ -1,0 +1,5 @@
+// Stand-in for the Amazon ad SDK's internal ParamFormatter (not served): formats request parameters. Only built here.
+package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
+
+public class ParamFormatter {
+}
