@@ -75,6 +75,14 @@ public class BannerPrefetchCache {
 	}
 	
 	
+	/** Keeps a prefetched banner while fewer than maxCacheSize ready ones are held; else it is destroyed. */
+	public synchronized void addAdToCache(LVDOBannerAd banner) {
+		if (getCacheCount() < maxCacheSize)
+			readyBanners.add(banner);
+		else
+			banner.destroyView();
+	}
+
 	public synchronized LVDOBannerAd getAdFromCache() {
 		try {
 			// Counting first prunes stale banners, so removeFirst returns a ready one. The nested
