@@ -191,12 +191,13 @@ public class PreRollVideoAd extends RelativeLayout {
             }
 
             // Fresh mediation. An expiry of 0 means the ad never expires until resetExpiry() is
-            // called. The manager is only set up here, and start() is not called.
+            // called.
             prefetching = false;
             alreadyShown = false;
             expiresAt = 0;
             mediationManager = new MediationManager2(context, this, this.rewarded);
             mediationManager.setup(context, this.adRequest, this.placementId, adSize, videoPath, mediaController, listener);
+            mediationManager.start();
         } else {
             ElmeliaLogger.w(TAG, "loadAd called too quickly from previous loadAd");
             if (callback != null) {
@@ -271,6 +272,7 @@ public class PreRollVideoAd extends RelativeLayout {
         ad.mediationManager = new MediationManager2(context, ad, rewarded);
         ad.mediationManager.setPrefetching(true);
         ad.mediationManager.setup(context, adRequest, placementId, adSize, null, null, prefetchListener);
+        ad.mediationManager.start();
     }
 
     public void showAd() {

@@ -9,6 +9,7 @@ import com.elmelia.ads.lw.LVDOAdSize;
 import com.elmelia.ads.lw.LVDOAdUtil;
 import com.elmelia.ads.lw.LVDOConstants;
 import com.elmelia.ads.lw.MediationPrerollVideoListener;
+import com.elmelia.ads.lw.MediationStateManager;
 import com.elmelia.ads.lw.Mediator;
 import com.elmelia.ads.lw.Partner;
 import com.elmelia.ads.lw.PreRollVideoAd;
@@ -109,6 +110,7 @@ public class MediationManager2 extends MediationManager implements MediationPrer
 
     @Override
     public void onPrerollAdFailed(Mediator mediator, View view, LVDOConstants.LVDOErrorCode errorCode) {
+        MediationStateManager.e(MediatorUtil.getStateKey(mediator), adType, false);
         onMediatorNoFill(mediator, errorCode);
         onViewReceived(mediator, null);
     }
@@ -125,6 +127,7 @@ public class MediationManager2 extends MediationManager implements MediationPrer
 
     @Override
     public void onPrerollAdCompleted(Mediator mediator, View view) {
+        MediationStateManager.e(MediatorUtil.getStateKey(mediator), adType, false);
         if (listener != null) listener.onPrerollAdCompleted(adView);
     }
 }
