@@ -15,8 +15,8 @@ import com.belvera.customview.CTextView;
 
 /**
  * Holds typed references to the views of the activity_change_password layout, the change
- * password screen: old and new password fields and the button that sends them. No variables are
- * declared, so callers fill the views through the public fields.
+ * password screen: old, new and confirmed new password fields and the button that sends them.
+ * No variables are declared, so callers fill the views through the public fields.
  */
 public class ActivityChangePasswordBinding extends ViewDataBinding {
     @Nullable
@@ -25,19 +25,22 @@ public class ActivityChangePasswordBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // Slot 0 is the root view; the ids take slots 1 to 5.
+        // Slot 0 is the root view; the ids take slots 1 to 6.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rel_main_header, 1);
         sViewsWithIds.put(R.id.back, 2);
         sViewsWithIds.put(R.id.edt_old_password, 3);
         sViewsWithIds.put(R.id.edt_new_password, 4);
         sViewsWithIds.put(R.id.btn_change_password, 5);
+        sViewsWithIds.put(R.id.edt_confirm_password, 6);
     }
 
     @NonNull
     public final ImageView back;
     @NonNull
     public final CTextView btnChangePassword;
+    @NonNull
+    public final CEditText edtConfirmPassword;
     @NonNull
     public final CEditText edtNewPassword;
     @NonNull
@@ -50,9 +53,10 @@ public class ActivityChangePasswordBinding extends ViewDataBinding {
 
     public ActivityChangePasswordBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.back = (ImageView) bindings[2];
         this.btnChangePassword = (CTextView) bindings[5];
+        this.edtConfirmPassword = (CEditText) bindings[6];
         this.edtNewPassword = (CEditText) bindings[4];
         this.edtOldPassword = (CEditText) bindings[3];
         this.relMainHeader = (RelativeLayout) bindings[1];

@@ -178,8 +178,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         // "custom_support", "how_to_join_room" to itself. Any other key sets no data and launches
         // nothing.
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        CustomTabsIntent intent = builder.build();
         builder.setToolbarColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+        CustomTabsIntent intent = builder.build();
 
         if (urlKey.equals("aboutUs")) {
             intent.intent.setData(Uri.parse(userStore.getString("about_us")));

@@ -274,6 +274,7 @@ public class AddShow {
                             storeUserData.setString("name", registerItem.getData().getData().getName());
                             storeUserData.setString("phone_number", registerItem.getData().getData().getPhone());
                             storeUserData.setString("email", registerItem.getData().getData().getEmail());
+                            storeUserData.setString(Constants.REFERRAL_CODE, registerItem.getData().getData().getCode());
                             listner.onLoaded(registerItem);
                         } else {
                             listner.onFailed("Error");
@@ -295,6 +296,7 @@ public class AddShow {
                             storeUserData.setString("user_name", registerItem.getData().getData().getName());
                             storeUserData.setString("user_phone", registerItem.getData().getData().getPhone());
                             storeUserData.setString("user_email", registerItem.getData().getData().getEmail());
+                            storeUserData.setString(Constants.REFERRAL_CODE, registerItem.getData().getData().getCode());
                             listner.onLoaded(registerItem);
                         } else {
                             listner.onFailed("Error");

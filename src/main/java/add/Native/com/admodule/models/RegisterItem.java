@@ -2,7 +2,8 @@ package add.Native.com.admodule.models;
 
 /**
  * Reply of login (10001) and signup (10002):
- * {status, msg, data:{token, data:{user_id, name, phone, email}}}.
+ * {status, msg, data:{token, data:{user_id, name, phone, email, code}}}; code is the user's own
+ * referral code.
  */
 public class RegisterItem {
     private String status;
@@ -38,6 +39,7 @@ public class RegisterItem {
             private String name;
             private String phone;
             private String email;
+            private String code;
 
             public String getUser_id() {
                 return user_id;
@@ -53,6 +55,10 @@ public class RegisterItem {
 
             public String getEmail() {
                 return email;
+            }
+
+            public String getCode() {
+                return code;
             }
         }
     }
