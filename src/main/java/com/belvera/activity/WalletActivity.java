@@ -3,6 +3,7 @@ package com.belvera.activity;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -12,6 +13,7 @@ import android.view.View;
 
 import com.belvera.R;
 import com.belvera.databinding.ActivityWalletBinding;
+import com.belvera.fragment.RedeemHistoryFragment;
 import com.belvera.fragment.TransactionCoinFragment;
 import com.belvera.fragment.TransactionRsFragment;
 import com.belvera.helper.AdConstants;
@@ -24,8 +26,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Wallet screen. The coin balance is refreshed on every resume, and two transaction lists are
- * swapped in frame_container.
+ * Wallet screen. The coin balance is refreshed on every resume, and the coin and money
+ * transactions and the redeem history are swapped in frame_container. Add money and redeem open
+ * their own screens.
  */
 public class WalletActivity extends AppCompatActivity {
     StoreUserData userStore;
@@ -59,6 +62,24 @@ public class WalletActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 showFragment(new TransactionRsFragment());
+            }
+        });
+        findViewById(R.id.redeem_history).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showFragment(new RedeemHistoryFragment());
+            }
+        });
+        binding.addMoney.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(WalletActivity.this, AddMoneyActivity.class));
+            }
+        });
+        findViewById(R.id.redeem).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(WalletActivity.this, RedeemCoinActivity.class));
             }
         });
     }
