@@ -3,7 +3,8 @@
  * which cannot be reached here. An HTTPS server on 127.0.0.1 (okhttp3 MockWebServer) serves the
  * files in stubs/adserver, with {host} replaced by its own address; start() points the SDK at it
  * through the system property elmelia.adserver and makes the JVM trust its certificate.
- * setNoFill(true) answers auctions with no partners.
+ * setNoFill(true) answers auctions with no partners; setPartners(...) keeps only the named entries
+ * of the auction config (by default the SDK's own partner, chocolate).
  */
 package com.elmelia.ads.lw;
 
@@ -12,6 +13,9 @@ import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -23,10 +27,15 @@ import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 import okio.Buffer;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class AdServerStandIn {
     public static final String PROPERTY = "elmelia.adserver";
     private final MockWebServer server = new MockWebServer();
     private volatile boolean noFill;
+    private volatile List<String> partners = Collections.singletonList("chocolate");
     private String host;
 
     public static AdServerStandIn start() throws IOException {
@@ -44,6 +53,23 @@ public class AdServerStandIn {
 
     public void setNoFill(boolean noFill) {
         this.noFill = noFill;
+    }
+
+    public void setPartners(String... partnerNames) {
+        partners = Arrays.asList(partnerNames);
+    }
+
+    /** The auction config with only the partners named by setPartners, in the file's order. */
+    private MockResponse auctionConfig() throws IOException, JSONException {
+        JSONObject config = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs", "adserver", "getconfig.json")),
+                StandardCharsets.UTF_8).replace("{host}", host));
+        JSONArray all = config.getJSONArray("partners");
+        JSONArray named = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            if (partners.contains(all.getJSONObject(i).getString("partner_name")))
+                named.put(all.getJSONObject(i));
+        }
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(config.put("partners", named).toString());
     }
 
 
@@ -68,14 +94,14 @@ public class AdServerStandIn {
                 if (path.startsWith("/adserver/ssp/getinitconfig/"))
                     return file("initconfig.json", "application/json");
                 if (path.startsWith("/adserver/ssp/getconfig"))
-                    return file(noFill ? "getconfig_nofill.json" : "getconfig.json", "application/json");
+                    return noFill ? file("getconfig_nofill.json", "application/json") : auctionConfig();
                 if (path.startsWith("/adserver/vast"))
                     return file("vast.xml", "application/xml");
                 if (path.startsWith("/media/"))
                     return file("ad.mp4", "video/mp4");
                 if (path.startsWith("/adserver/track"))
                     return new MockResponse();
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 return new MockResponse().setResponseCode(500);
             }
             return new MockResponse().setResponseCode(404);

@@ -96,14 +96,14 @@ public class AmazonMediator extends Mediator {
     }
 
     @Override
-    protected boolean isConcurrentRequestAllowed(String adType) {
+    public boolean isConcurrentRequestAllowed(String adType) {
         // Requests through this mediator must not overlap, since they share the static slots and
         // the global app key.
         return false;
     }
 
     @Override
-    protected void init(Context context, List<Partner> partners) {
+    public void init(Context context, List<Partner> partners) {
         // A null or empty list prefetches nothing and leaves test mode unchanged.
         if (partners != null) {
             if (partners.size() == 0) {
@@ -142,12 +142,12 @@ public class AmazonMediator extends Mediator {
     }
 
     @Override
-    protected void resume() {
+    public void resume() {
 
     }
 
     @Override
-    protected void pause() {
+    public void pause() {
 
     }
 
@@ -156,7 +156,7 @@ public class AmazonMediator extends Mediator {
     }
 
     @Override
-    protected void showInterstitialAd() {
+    public void showInterstitialAd() {
         // Shown is reported as soon as showAd is called. An ad that is missing or not ready is
         // reported as AD_EXPIRED.
         if(interstitialAd!=null &&interstitialAd.isReady()){
@@ -246,7 +246,7 @@ public class AmazonMediator extends Mediator {
     }
 
     @Override
-    protected boolean isAdReadyToShow() {
+    public boolean isAdReadyToShow() {
         if (this.getAdType().equals("interstitial")) {
             // An ad that is still on screen does not count as ready, so it is not handed out a
             // second time.

@@ -1,6 +1,7 @@
 package com.elmelia.ads.lw;
 
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ChocolateInternal;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.GdprUtil;
 
 import android.app.Application;
 import android.content.Context;
@@ -38,6 +39,18 @@ public class Chocolate {
 
     public static JSONObject getAllCustomSegmentProperties(Context context) {
         return ChocolateInternal.getAllCustomSegmentProperties2(context);
+    }
+
+    /**
+     * The publisher's user id for the partners. Nothing hands the SDK one (the app passes its user
+     * id only to LVDORewardedAd.showRewardAd), so there is none.
+     */
+    public static String getUserId(Context context) {
+        return null;
+    }
+
+    public static boolean isSubjectToGDPR(Context context) {
+        return GdprUtil.isGdprApplicable(context);
     }
 
     /** The SDK records no in-app purchases, so the total sent is 0. */

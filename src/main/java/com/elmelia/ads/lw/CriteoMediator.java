@@ -44,7 +44,7 @@ public class CriteoMediator extends Mediator {
     }
 
     @Override
-    protected void init(Context context, List<Partner> partners) {
+    public void init(Context context, List<Partner> partners) {
         if (isInitialized) {
             return;
         }
@@ -56,7 +56,7 @@ public class CriteoMediator extends Mediator {
     }
 
     @Override
-    protected boolean isAdReadyToShow() {
+    public boolean isAdReadyToShow() {
         // getAdType returns an empty string for a missing partner or type, so these checks never
         // throw.
         if (getAdType().equals("interstitial")) {
@@ -104,7 +104,7 @@ public class CriteoMediator extends Mediator {
     }
 
     @Override
-    protected void showInterstitialAd() {
+    public void showInterstitialAd() {
         ElmeliaLogger.d(TAG, "showInterstitialAd");
         // Zero makes isInterstitialAdReady false, so the next load requests a new ad. The field
         // stays set until a close or failure callback clears it.
@@ -171,25 +171,24 @@ public class CriteoMediator extends Mediator {
     }
 
     @Override
-    protected void resume() {
+    public void resume() {
 
     }
 
     @Override
-    protected void pause() {
+    public void pause() {
 
     }
 
     @Override
-    protected int minSDKIntVersion() {
+    public int minSDKIntVersion() {
         return 17;
     }
 
     /**
-     * Routes Criteo callbacks by the ad type stored here, ignoring the Criteo type argument. reset
-     * changes only mediator, type and doRecordFillTime. mInterstitialListener,
-     * mMediationRewardVideoListener and mBannerListener stay those of the CriteoMediator that
-     * created this listener.
+     * Routes Criteo callbacks by the ad type stored here, ignoring the Criteo type argument, to the
+     * listeners of the mediator that reset last points it at, so a cached ad reports to the
+     * auction that reuses it.
      */
     class MyCriteoListener implements Criteo.OnCriteoAdListener {
 
@@ -213,13 +212,13 @@ public class CriteoMediator extends Mediator {
         public void onAdClicked(Criteo.ADType adType) {
             ElmeliaLogger.d(TAG, "onAdClicked " + myAdType);
             if (myAdType.equals("interstitial")) {
-                if (mInterstitialListener != null) {
-                    mInterstitialListener.onInterstitialClicked(mediator, interstitialAd);
+                if (mediator.mInterstitialListener != null) {
+                    mediator.mInterstitialListener.onInterstitialClicked(mediator, interstitialAd);
                 }
             } else if (myAdType.equals("rewardvideo")) {
                 // N/A
-            } else if (myAdType.equals("inview") && mBannerListener != null) {
-                mBannerListener.onBannerAdClicked(mediator, criteoBannerAd);
+            } else if (myAdType.equals("inview") && mediator.mBannerListener != null) {
+                mediator.mBannerListener.onBannerAdClicked(mediator, criteoBannerAd);
             }
         }
 
@@ -228,19 +227,19 @@ public class CriteoMediator extends Mediator {
             ElmeliaLogger.d(TAG, "onAdClosed " + myAdType);
             if (myAdType.equals("interstitial")) {
                 clearInterstitial();
-                if (mInterstitialListener != null) {
-                    mInterstitialListener.onInterstitialDismissed(mediator, null);
+                if (mediator.mInterstitialListener != null) {
+                    mediator.mInterstitialListener.onInterstitialDismissed(mediator, null);
                 }
             } else if (myAdType.equals("rewardvideo")) {
                 clearRewarded();
                 // Completion is reported on every close, before dismissal, whether or not the ad
                 // played through.
-                if (mMediationRewardVideoListener != null) {
-                    mMediationRewardVideoListener.onRewardedVideoCompleted(mediator, null);
-                    mMediationRewardVideoListener.onRewardedVideoDismissed(mediator, null);
+                if (mediator.mMediationRewardVideoListener != null) {
+                    mediator.mMediationRewardVideoListener.onRewardedVideoCompleted(mediator, null);
+                    mediator.mMediationRewardVideoListener.onRewardedVideoDismissed(mediator, null);
                 }
-            } else if (myAdType.equals("inview") && mBannerListener != null) {
-                mBannerListener.onBannerAdClosed(mediator, criteoBannerAd);
+            } else if (myAdType.equals("inview") && mediator.mBannerListener != null) {
+                mediator.mBannerListener.onBannerAdClosed(mediator, criteoBannerAd);
             }
         }
 
@@ -248,14 +247,14 @@ public class CriteoMediator extends Mediator {
         public void onAdDisplayNoAd(Criteo.ADType adType) {
             ElmeliaLogger.d(TAG, "onAdDisplayNoAd " + myAdType);
             if (myAdType.equals("interstitial")) {
-                if (mInterstitialListener != null) {
-                    mInterstitialListener.onInterstitialFailed(mediator, interstitialAd, LVDOConstants.LVDOErrorCode.NO_FILL);
+                if (mediator.mInterstitialListener != null) {
+                    mediator.mInterstitialListener.onInterstitialFailed(mediator, interstitialAd, LVDOConstants.LVDOErrorCode.NO_FILL);
                 }
             } else if (myAdType.equals("rewardvideo")) {
-                if (mMediationRewardVideoListener != null) {
+                if (mediator.mMediationRewardVideoListener != null) {
                     // A rewarded ad with nothing to show reports INTERNAL_ERROR as a show error,
                     // while an interstitial reports NO_FILL.
-                    mMediationRewardVideoListener.onRewardedVideoShownError(mediator, rewardedAd, LVDOConstants.LVDOErrorCode.INTERNAL_ERROR);
+                    mediator.mMediationRewardVideoListener.onRewardedVideoShownError(mediator, rewardedAd, LVDOConstants.LVDOErrorCode.INTERNAL_ERROR);
                 }
             }
         }
@@ -264,12 +263,12 @@ public class CriteoMediator extends Mediator {
         public void onAdDisplayed(Criteo.ADType adType) {
             ElmeliaLogger.d(TAG, "onAdDisplayed " + myAdType);
             if (myAdType.equals("interstitial")) {
-                if (mInterstitialListener != null) {
-                    mInterstitialListener.onInterstitialShown(mediator, interstitialAd);
+                if (mediator.mInterstitialListener != null) {
+                    mediator.mInterstitialListener.onInterstitialShown(mediator, interstitialAd);
                 }
             } else if (myAdType.equals("rewardvideo")) {
-                if (mMediationRewardVideoListener != null) {
-                    mMediationRewardVideoListener.onRewardedVideoShown(mediator, rewardedAd);
+                if (mediator.mMediationRewardVideoListener != null) {
+                    mediator.mMediationRewardVideoListener.onRewardedVideoShown(mediator, rewardedAd);
                 }
             } else if (myAdType.equals("inview")) {
 
@@ -284,21 +283,21 @@ public class CriteoMediator extends Mediator {
                 if (doRecordFillTime) {
                     interstitialFillTime = System.currentTimeMillis();
                 }
-                if (mInterstitialListener != null) {
-                    mInterstitialListener.onInterstitialLoaded(mediator, interstitialAd);
+                if (mediator.mInterstitialListener != null) {
+                    mediator.mInterstitialListener.onInterstitialLoaded(mediator, interstitialAd);
                 }
             } else if (myAdType.equals("rewardvideo")) {
                 if (doRecordFillTime) {
                     rewardedFillTime = System.currentTimeMillis();
                 }
-                if (mMediationRewardVideoListener != null) {
-                    mMediationRewardVideoListener.onRewardedVideoLoaded(mediator, rewardedAd);
+                if (mediator.mMediationRewardVideoListener != null) {
+                    mediator.mMediationRewardVideoListener.onRewardedVideoLoaded(mediator, rewardedAd);
                 }
             } else if (myAdType.equals("inview")) {
                 // Stored by partner name so showNativeAd can reuse the view on a later call.
                 LVDOBannerPartnerHelper.put(mPartner.getPartnerName(), criteoBannerAd);
-                if (mBannerListener != null) {
-                    mBannerListener.onBannerAdLoaded(mediator, criteoBannerAd);
+                if (mediator.mBannerListener != null) {
+                    mediator.mBannerListener.onBannerAdLoaded(mediator, criteoBannerAd);
                 }
             }
         }
@@ -314,16 +313,16 @@ public class CriteoMediator extends Mediator {
             if (myAdType.equals("interstitial")) {
                 // A failed request drops the ad so the cache cannot serve it.
                 clearInterstitial();
-                if (mInterstitialListener != null) {
-                    mInterstitialListener.onInterstitialFailed(mediator, null, LVDOConstants.LVDOErrorCode.NO_FILL);
+                if (mediator.mInterstitialListener != null) {
+                    mediator.mInterstitialListener.onInterstitialFailed(mediator, null, LVDOConstants.LVDOErrorCode.NO_FILL);
                 }
             } else if (myAdType.equals("rewardvideo")) {
                 clearRewarded();
-                if (mMediationRewardVideoListener != null) {
-                    mMediationRewardVideoListener.onRewardedVideoFailed(mediator, null, LVDOConstants.LVDOErrorCode.NO_FILL);
+                if (mediator.mMediationRewardVideoListener != null) {
+                    mediator.mMediationRewardVideoListener.onRewardedVideoFailed(mediator, null, LVDOConstants.LVDOErrorCode.NO_FILL);
                 }
-            } else if (myAdType.equals("inview") && mBannerListener != null) {
-                mBannerListener.onBannerAdFailed(mediator, null, LVDOConstants.LVDOErrorCode.NO_FILL);
+            } else if (myAdType.equals("inview") && mediator.mBannerListener != null) {
+                mediator.mBannerListener.onBannerAdFailed(mediator, null, LVDOConstants.LVDOErrorCode.NO_FILL);
             }
         }
 

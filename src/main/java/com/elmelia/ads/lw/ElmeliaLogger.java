@@ -10,6 +10,10 @@ public class ElmeliaLogger {
         Log.d(tag, msg);
     }
 
+    public static void d(String tag, String msg, Throwable t) {
+        Log.d(tag, msg, t);
+    }
+
     public static void e(String tag, String msg) {
         Log.e(tag, msg);
     }

@@ -39,6 +39,11 @@ public class LVDOAdUtil {
         }
     }
 
+    /** Runs the task on the UI thread after the delay. */
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        uiHandler.postDelayed(runnable, delayMillis);
+    }
+
     /** Runs the task on a background thread. */
     public static void n(Runnable runnable) {
         new Thread(runnable).start();

@@ -57,7 +57,7 @@ public class TapjoyMediator extends Mediator {
     }
 
     @Override
-    protected void init(final Context context, final List<Partner> list) {
+    public void init(final Context context, final List<Partner> list) {
         // appContext is true only when the context is an Activity.
         boolean appContext = context instanceof Activity;
         setTapjoyUserId(context);
@@ -209,7 +209,7 @@ public class TapjoyMediator extends Mediator {
     }
 
     @Override
-    protected void showInterstitialAd() {
+    public void showInterstitialAd() {
         // Shows only content that is already ready. Anything else is reported as INTERNAL_ERROR.
         if (interstitialPlacement != null && interstitialPlacement.isContentReady()) {
             interstitialPlacement.showContent();
@@ -250,11 +250,11 @@ public class TapjoyMediator extends Mediator {
     }
 
     @Override
-    protected void resume() {
+    public void resume() {
     }
 
     @Override
-    protected void pause() {
+    public void pause() {
     }
 
     @Override

@@ -30,13 +30,13 @@ public class VungleMediator extends Mediator {
     }
 
     @Override
-    protected int minSDKIntVersion() {
+    public int minSDKIntVersion() {
         // init() checks this and does nothing on devices below API 19.
         return 19;
     }
 
     @Override
-    protected boolean isGDPRReady() {
+    public boolean isGDPRReady() {
         return true;
     }
 
@@ -46,7 +46,7 @@ public class VungleMediator extends Mediator {
     }
 
     @Override
-    protected void showInterstitialAd() {
+    public void showInterstitialAd() {
         ElmeliaLogger.d(TAG, "showInterstitialAd() placementId: " + placementId);
         // A failed first attempt is not reported. It is retried once through postDelayed with zero
         // delay, and only a failure of that retry reaches the listener.
@@ -206,7 +206,7 @@ public class VungleMediator extends Mediator {
     }
 
     @Override
-    protected void init(final Context applicationContext, List<Partner> partners) {
+    public void init(final Context applicationContext, List<Partner> partners) {
         if (Build.VERSION.SDK_INT >= minSDKIntVersion()) {
             // Catching Throwable here lets a failure to set the legacy id leave the rest of init
             // running.
@@ -260,12 +260,12 @@ public class VungleMediator extends Mediator {
     }
 
     @Override
-    protected void pause() {
+    public void pause() {
 
     }
 
     @Override
-    protected void resume() {
+    public void resume() {
 
     }
 
