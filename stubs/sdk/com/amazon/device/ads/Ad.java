@@ -1,5 +1,4 @@
-// Stand-in for the Amazon ad SDK's Ad (not served; it would reach Amazon's ad servers): the ad a listener
-// callback is about. Only named here.
+// Stand-in for the Amazon Mobile Ads SDK's Ad: the ad that a listener callback is about.
 package com.amazon.device.ads;
 
 public interface Ad {

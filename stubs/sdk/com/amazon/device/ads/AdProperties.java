@@ -1,4 +1,4 @@
-// Stand-in for the Amazon ad SDK's AdProperties (not served): the properties of a loaded ad. Only named here.
+// Stand-in for the Amazon Mobile Ads SDK's AdProperties: what a loaded ad is; the callers only pass it on.
 package com.amazon.device.ads;
 
 public class AdProperties {
