@@ -13,7 +13,9 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.belvera.R;
 import com.belvera.activity.MainActivity;
@@ -22,6 +24,7 @@ import com.belvera.helper.BroadcastService;
 import com.belvera.helper.SpinTimerService;
 import com.belvera.server.AppServer;
 import com.elmelia.ads.lw.AdServerStandIn;
+import com.elmelia.ads.lw.ChocolateAdActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -38,9 +41,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The Earn tab's two timed rewards, through MainActivity: the rewarded video (LVDO has no fill, so
- * AdMob's rewarded ad plays) and the spin wheel. Each reward goes to the app server as 10024 and
- * starts a timer service whose countdown the tab shows.
+ * The Earn tab's two timed rewards, through MainActivity: the rewarded video (through LVDO when the
+ * ad server fills, else AdMob's rewarded ad) and the spin wheel. Each reward goes to the app server
+ * as 10024 and starts a timer service whose countdown the tab shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -76,7 +79,27 @@ public class EarnFragmentTest {
     }
 
     @Test
+    public void watchVideoThroughLvdoAwardsCoinsAfterTheReward() throws Exception {
+        server.queue(AWARDED);
+        server.queue(AWARDED);
+        earn.binding.watchVideo.performClick();
+        settleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent ad = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChocolateAdActivity.class.getName(), ad.getComponent().getClassName());
+        ChocolateAdActivity adActivity = Robolectric.buildActivity(ChocolateAdActivity.class, ad).setup().get();
+        // the ad's layout holds the player: its video, the placeholder, the close control
+        ViewGroup player = (ViewGroup) ((ViewGroup) adActivity.findViewById(android.R.id.content)).getChildAt(0);
+        player = (ViewGroup) player.getChildAt(0);
+        shadowOf((VideoView) player.getChildAt(0)).getOnCompletionListener().onCompletion(null);
+        player.getChildAt(2).performClick();
+        settle(1000);
+        assertEquals("0.5", takeRequest("Watch Video").params().get("amount"));
+        main.pause().stop().destroy();
+    }
+
+    @Test
     public void watchVideoAwardsCoinsThenWaits() throws Exception {
+        adServer.setNoFill(true);
         server.queue(AWARDED);
         server.queue(AWARDED);
         earn.binding.watchVideo.performClick();

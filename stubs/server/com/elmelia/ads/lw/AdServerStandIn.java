@@ -12,6 +12,9 @@ import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -46,6 +49,14 @@ public class AdServerStandIn {
         this.noFill = noFill;
     }
 
+
+    /** The paths of the requests received so far, in order. */
+    public List<String> paths() throws InterruptedException {
+        List<String> paths = new ArrayList<>();
+        for (RecordedRequest request; (request = server.takeRequest(0, TimeUnit.SECONDS)) != null; )
+            paths.add(request.getPath());
+        return paths;
+    }
 
     public void stop() throws IOException {
         System.clearProperty(PROPERTY);

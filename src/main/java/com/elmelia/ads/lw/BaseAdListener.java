@@ -79,8 +79,8 @@ public class BaseAdListener {
         if (rewardListener != null) rewardListener.onRewardedVideoShown(mediator, tag);
     }
 
-    public void onRewardedVideoShownError(Mediator mediator, Object tag) {
-        if (rewardListener != null) rewardListener.onRewardedVideoShownError(mediator, tag, LVDOConstants.LVDOErrorCode.VIDEO_PLAYBACK_ERROR);
+    public void onRewardedVideoShownError(Mediator mediator, Object tag, LVDOConstants.LVDOErrorCode errorCode) {
+        if (rewardListener != null) rewardListener.onRewardedVideoShownError(mediator, tag, errorCode);
     }
 
     public void onRewardedVideoCompleted(Mediator mediator, Object tag) {

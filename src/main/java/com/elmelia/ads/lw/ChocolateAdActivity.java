@@ -29,7 +29,7 @@ public class ChocolateAdActivity extends Activity implements AdSessionView.AdSes
 
     /**
      * Reward fail-safe in milliseconds: 11000 ms means back is ignored for 11 seconds after a
-     * rewarded VPAID ad starts.
+     * rewarded ad starts.
      */
     public final static int APOCALYPSE_TIMEOUT = 11000;
 
@@ -82,6 +82,7 @@ public class ChocolateAdActivity extends Activity implements AdSessionView.AdSes
             startRewardTimer();
         } else {
             loadVastAd();
+            startRewardTimer();
         }
     }
 
@@ -104,8 +105,7 @@ public class ChocolateAdActivity extends Activity implements AdSessionView.AdSes
 
     @Override
     public void onBackPressed() {
-        // Back is ignored for rewarded ads until rewardGranted is set. In this class only the
-        // fail-safe timer sets it, and that timer starts only for rewarded VPAID ads.
+        // Back is ignored for rewarded ads until rewardGranted is set by the fail-safe timer.
         if (!rewarded || rewardGranted) {
             super.onBackPressed();
             finishWithResult("Close");
@@ -174,8 +174,7 @@ public class ChocolateAdActivity extends Activity implements AdSessionView.AdSes
         adLayout.setLayoutParams(adLayoutParams);
         adLayout.setBackgroundColor(Color.BLACK);
         setContentView(adLayout);
-        // notifyLoaded is left empty, and Load is broadcast from notifyShown instead. Load
-        // failures report Close rather than Fail.
+        // notifyLoaded is left empty, and Load is broadcast from notifyShown instead.
         adListener = new VastAdListener() {
             @Override
             public void notifyLoaded(VastAdView view) {
@@ -183,7 +182,7 @@ public class ChocolateAdActivity extends Activity implements AdSessionView.AdSes
 
             @Override
             public void notifyFailed(VastAdView view, LVDOConstants.LVDOErrorCode error) {
-                finishWithResult("Close");
+                finishWithResult("Fail");
             }
 
             @Override

@@ -46,8 +46,8 @@ public class InterstitialAdListener2 extends BaseAdListener {
 	public void notifyFailed(InterstitialAd2 v, LVDOConstants.LVDOErrorCode errorCode) {
 		
 		if(rewarded) {
-			// A rewarded failure is reported as a shown-error without the error code.
-			onRewardedVideoShownError(mMediator,v);
+			// A rewarded failure is reported as a shown-error.
+			onRewardedVideoShownError(mMediator,v,errorCode);
 		} else {
 			onInterstitialFailed(mMediator,v,errorCode);
 		}

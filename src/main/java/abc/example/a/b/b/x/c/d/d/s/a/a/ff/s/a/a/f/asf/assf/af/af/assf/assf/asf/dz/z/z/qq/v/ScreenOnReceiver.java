@@ -7,9 +7,10 @@ import android.content.Intent;
 import com.elmelia.ads.lw.ChocolateJobIntentService;
 
 /**
- * On screen-on, starts the background job that re-inits the SDK and prefetches partner ads.
+ * On screen-on (registered at init) and on boot (declared in the manifest), starts the background
+ * job that re-inits the SDK and prefetches partner ads.
  */
-class ScreenOnReceiver extends BroadcastReceiver {
+public class ScreenOnReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         ChocolateJobIntentService.startWork(context, intent);
