@@ -13,9 +13,11 @@ import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -72,6 +74,13 @@ public class AdServerStandIn {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(config.put("partners", named).toString());
     }
 
+    /** The paths of the requests received so far, in order. */
+    public List<String> paths() throws InterruptedException {
+        List<String> paths = new ArrayList<>();
+        for (RecordedRequest request; (request = server.takeRequest(0, TimeUnit.SECONDS)) != null; )
+            paths.add(request.getPath());
+        return paths;
+    }
 
     public void stop() throws IOException {
         System.clearProperty(PROPERTY);
