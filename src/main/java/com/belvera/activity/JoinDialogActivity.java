@@ -60,12 +60,14 @@ public class JoinDialogActivity extends AppCompatActivity {
         pubgNameEdit.setText(storeUserData.getString("pubgName"));
 
         amount = "coin";
-        imgBack.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener back = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
-        });
+        };
+        imgBack.setOnClickListener(back);
+        btnCancel.setOnClickListener(back);
         btnJoin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

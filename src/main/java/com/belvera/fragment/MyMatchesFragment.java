@@ -463,7 +463,7 @@ public class MyMatchesFragment extends Fragment {
         public void onViewAttachedToWindow(@NonNull final RecyclerView.ViewHolder holder) {
             int position = holder.getAdapterPosition();
 
-            if (holder instanceof UpcomingFragment.todayMatchAdapter.ItemViewHolder) {
+            if (holder instanceof ItemViewHolder) {
                 MyMatchesPojo.DataBean model = (MyMatchesPojo.DataBean) matchItems.get(position);
                 final ItemViewHolder itemHolder = (ItemViewHolder) holder;
                 super.onViewAttachedToWindow(holder);
@@ -472,7 +472,7 @@ public class MyMatchesFragment extends Fragment {
 
         @Override
         public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
-            if (holder instanceof UpcomingFragment.todayMatchAdapter.ItemViewHolder) {
+            if (holder instanceof ItemViewHolder) {
                 ((MyMatchAdapter.ItemViewHolder) holder).getCvCountdownView().stop();
             }
         }

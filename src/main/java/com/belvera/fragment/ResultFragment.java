@@ -72,6 +72,11 @@ public class ResultFragment extends Fragment {
 
         binding.swipeRefresh.measure(100, 100);
         binding.swipeRefresh.setRefreshing(true);
+        // Chosen straight from the first tab, this page is shown before it has an activity, so
+        // setUserVisibleHint could not load it.
+        if (getUserVisibleHint()) {
+            loadCompletedMatches();
+        }
 
         binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
