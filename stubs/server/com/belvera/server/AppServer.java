@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Queue;
@@ -84,6 +85,11 @@ public class AppServer {
     /** The next recorded request, waiting up to 10 s; null if none came. */
     public Request takeRequest() throws InterruptedException {
         return requests.poll(10, TimeUnit.SECONDS);
+    }
+
+    /** Forgets the requests recorded so far; returns how many there were. */
+    public int clear() {
+        return requests.drainTo(new ArrayList<>());
     }
 
     /** Stops the server; the setting keeps its URL, so later calls fail as with a server down. */

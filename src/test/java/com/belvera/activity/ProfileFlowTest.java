@@ -20,7 +20,6 @@ import com.elmelia.ads.lw.AdServerStandIn;
 
 import java.time.Duration;
 import java.util.Map;
-import java.util.concurrent.BlockingQueue;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The Profile tab after a login, against the app-server stand-in: its stats and links, and each
@@ -191,11 +189,9 @@ public class ProfileFlowTest {
      */
     private void settleRequests() throws InterruptedException {
         assertNotNull(server.takeRequest());
-        BlockingQueue<?> requests = ReflectionHelpers.getField(server, "requests");
         do {
-            requests.clear();
             settle(500);
-        } while (!requests.isEmpty());
+        } while (server.clear() > 0);
     }
 
     private static String text(Activity activity, int id) {

@@ -78,12 +78,12 @@ public class MatchesTest {
         server = AppServer.start();
         adServer = AdServerStandIn.start();
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        // Main's balance, My matches' list and balance, Upcoming's and Ongoing's lists get the
-        // stand-in's "nothing to show" before any reply is queued.
-        for (int i = 0; i < 5; i++) {
-            assertNotNull(server.takeRequest());
-        }
-        settle(500);
+        // Main's start-up requests (balance, My matches' list and balance, Upcoming's and Ongoing's
+        // lists) get the stand-in's "nothing to show" before any reply is queued.
+        assertNotNull(server.takeRequest());
+        do {
+            settle(500);
+        } while (server.clear() > 0);
     }
 
     @After
