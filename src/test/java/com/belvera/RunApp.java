@@ -1,5 +1,6 @@
 package com.belvera;
 
+import static com.belvera.Screens.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -65,7 +65,7 @@ public class RunApp {
             for (int screen = 1; next != null && screen <= MAX_SCREENS; screen++) {
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
-                settle(Duration.ofSeconds(2));
+                settle(2000);
                 show(controller.get(), screen);
                 next = waitForNextActivity(app, Duration.ofSeconds(20));
             }
@@ -75,22 +75,13 @@ public class RunApp {
         }
     }
 
-    /** Lets the app's background work and main-thread tasks run, in real and in looper time. */
-    private static void settle(Duration time) throws InterruptedException {
-        for (long waited = 0; waited < time.toMillis(); waited += 100) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
     private static Intent waitForNextActivity(Application app, Duration time) throws InterruptedException {
         for (long waited = 0; waited < time.toMillis(); waited += 100) {
             Intent intent = shadowOf(app).getNextStartedActivity();
             if (intent != null && intent.getComponent() != null) {
                 return intent;
             }
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            settle(100);
         }
         return null;
     }

@@ -1,26 +1,22 @@
 package com.belvera.activity;
 
+import static com.belvera.Screens.latestDialogMessage;
+import static com.belvera.Screens.nextActivity;
+import static com.belvera.Screens.settleRequests;
+import static com.belvera.Screens.settleUntil;
+import static com.belvera.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.belvera.R;
 import com.belvera.server.AppServer;
 import com.elmelia.ads.lw.AdServerStandIn;
 
-import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,10 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The Profile tab after a login, against the app-server stand-in: its stats and links, and each
@@ -47,7 +41,6 @@ public class ProfileFlowTest {
             + "\"how_it_work\":\"https://x.org/how\",\"update\":{\"version\":\"10\"}}}";
     private static final String STATS = "{\"status\":\"1\",\"data\":{\"match_join\":\"12\",\"kill_count\":\"30\",\"total_win\":\"450\"}}";
 
-    private final Application app = RuntimeEnvironment.getApplication();
     private AppServer server;
     private AdServerStandIn adServer;
     private ActivityController<MainActivity> main;
@@ -64,10 +57,10 @@ public class ProfileFlowTest {
         server.queue(SETTINGS);
         login.binding.btnLogin.performClick();
         main = Robolectric.buildActivity(MainActivity.class, nextActivity()).setup();
-        settleRequests();
+        settleRequests(server);
         server.queue(STATS);
         main.get().binding.tabLayoutMain.getChildAt(3).performClick();
-        settleRequests();
+        settleRequests(server);
     }
 
     @After
@@ -126,20 +119,19 @@ public class ProfileFlowTest {
         assertEquals("ann@x.org", profile.binding.userEmail.getText().toString());
         assertEquals("5550100", profile.binding.userPhone.getText().toString());
         profile.binding.forgotPassword.performClick();
-        Intent form = nextActivity();
-        assertEquals(ChangePasswordActivity.class.getName(), form.getComponent().getClassName());
+        Intent form = nextActivity(ChangePasswordActivity.class);
         ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class, form).setup().get();
         activity.binding.btnChangePassword.performClick();
-        assertEquals("Please enter old password", dialogMessage());
+        assertEquals("Please enter old password", latestDialogMessage());
         activity.binding.edtOldPassword.setText("secret");
         activity.binding.edtNewPassword.setText("secret2");
         activity.binding.edtConfirmPassword.setText("secret3");
         activity.binding.btnChangePassword.performClick();
-        assertEquals("Passwords do not match", dialogMessage());
+        assertEquals("Passwords do not match", latestDialogMessage());
         activity.binding.edtConfirmPassword.setText("secret2");
         server.queue("{\"status\":\"1\",\"msg\":\"Password changed\"}");
         activity.binding.btnChangePassword.performClick();
-        settleUntil(() -> "Password changed".equals(dialogMessage()));
+        settleUntil(() -> "Password changed".equals(latestDialogMessage()));
         // The first request the server saw is the filled one: the refused clicks sent none.
         Map<String, String> params = server.takeRequest().params();
         assertEquals("secret", params.get("old_password"));
@@ -172,54 +164,6 @@ public class ProfileFlowTest {
     /** Taps a Profile row: the interstitial loads, shows and is dismissed, then the row's screen starts. */
     private Intent openRow(int row, Class<? extends Activity> screen) throws InterruptedException {
         main.get().findViewById(row).performClick();
-        Intent intent = nextActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private Intent nextActivity() throws InterruptedException {
-        settleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    /**
-     * Waits for the screen's first request, then until the stand-in has seen none for half a
-     * second, and forgets those it saw: the next queued reply and recorded request belong to the
-     * screen a test opens.
-     */
-    private void settleRequests() throws InterruptedException {
-        assertNotNull(server.takeRequest());
-        do {
-            settle(500);
-        } while (server.clear() > 0);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null ? null : (TextView) dialog.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
-    /** Waits in real time (OkHttp answers on its own threads) until the condition holds, up to 10 s. */
-    private static void settleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            settle(100);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static void settle(long millis) throws InterruptedException {
-        for (long waited = 0; waited < millis; waited += 100) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        return nextActivity(screen);
     }
 }

@@ -1,5 +1,8 @@
 package com.belvera.activity;
 
+import static com.belvera.Screens.latestDialogMessage;
+import static com.belvera.Screens.nextActivity;
+import static com.belvera.Screens.settleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,9 +28,7 @@ import com.elmelia.ads.lw.AdServerStandIn;
 import com.facebook.accountkit.AccountKit;
 import com.facebook.accountkit.ui.AccountKitActivity;
 
-import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,7 +92,7 @@ public class StartFlowTest {
         assertEquals("Get 1.10", activity.binding.updateMessage.getText().toString());
         assertEquals(View.VISIBLE, activity.binding.btnSkip.getVisibility());
         activity.binding.btnSkip.performClick();
-        assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
+        nextActivity(MainActivity.class);
     }
 
     @Test
@@ -102,7 +103,7 @@ public class StartFlowTest {
         server.queue(USER);
         server.queue(String.format(SETTINGS, "10"));
         activity.binding.btnLogin.performClick();
-        assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
+        nextActivity(MainActivity.class);
         assertEquals("tok7", store.getString("token"));
         assertEquals("10", store.getString("play_store_appversion"));
         Map<String, String> params = server.takeRequest().params();
@@ -119,7 +120,7 @@ public class StartFlowTest {
         activity.binding.edtPassword.setText("wrong");
         server.queue("{\"status\":\"0\",\"msg\":\"Wrong password\"}");
         activity.binding.btnLogin.performClick();
-        waitFor(() -> "Wrong password".equals(latestDialogMessage()));
+        settleUntil(() -> "Wrong password".equals(latestDialogMessage()));
         // The first request the server saw is the filled one: the empty click sent none.
         assertEquals("ann@x.org", server.takeRequest().params().get("email"));
         assertEquals("", store.getString("token"));
@@ -133,7 +134,7 @@ public class StartFlowTest {
         ((TextView) dialog.findViewById(R.id.edt_email)).setText("ann@x.org");
         server.queue("{\"status\":\"1\",\"msg\":\"Password sent\"}");
         dialog.findViewById(R.id.btn_submit).performClick();
-        waitFor(() -> "Password sent".equals(latestDialogMessage()));
+        settleUntil(() -> "Password sent".equals(latestDialogMessage()));
         assertEquals("ann@x.org", server.takeRequest().params().get("email"));
     }
 
@@ -160,7 +161,7 @@ public class StartFlowTest {
         server.queue(USER);
         server.queue(String.format(SETTINGS, "10"));
         activity.binding.btnSingup.performClick();
-        assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
+        nextActivity(MainActivity.class);
         assertEquals("5550100", server.takeRequest().params().get("phone"));
         assertEquals("tok7", store.getString("token"));
         assertEquals("10", store.getString("play_store_appversion"));
@@ -175,7 +176,7 @@ public class StartFlowTest {
         assertNotNull(server.takeRequest());
         controller.start().resume().visible();
         MainActivity activity = controller.get();
-        waitFor(() -> "50".equals(activity.binding.totalCoin.getText().toString()));
+        settleUntil(() -> "50".equals(activity.binding.totalCoin.getText().toString()));
         assertEquals(4, activity.binding.tabLayoutMain.getChildCount());
         assertEquals(4, activity.binding.mainPager.getAdapter().getCount());
         activity.binding.tabLayoutMain.getChildAt(3).performClick();
@@ -183,7 +184,7 @@ public class StartFlowTest {
         assertEquals(3, activity.binding.mainPager.getCurrentItem());
 
         activity.findViewById(R.id.logout).performClick();
-        assertEquals(LoginActivity.class.getName(), nextActivity().getComponent().getClassName());
+        nextActivity(LoginActivity.class);
         assertTrue(activity.isFinishing());
         assertEquals("", store.getString("token"));
         controller.destroy();
@@ -216,25 +217,5 @@ public class StartFlowTest {
             }
         }
         return replies;
-    }
-
-    private Intent nextActivity() throws InterruptedException {
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    private static String latestDialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null ? null : (TextView) dialog.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
-    /** Waits up to 10 s in real time (OkHttp answers on its own threads), idling the main looper. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -1,14 +1,16 @@
 package com.belvera.activity;
 
+import static com.belvera.Screens.latestDialogMessage;
+import static com.belvera.Screens.nextActivity;
+import static com.belvera.Screens.settle;
+import static com.belvera.Screens.settleUntil;
+import static com.belvera.Screens.takeRequestWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -16,12 +18,10 @@ import com.belvera.R;
 import com.belvera.server.AppServer;
 import com.elmelia.ads.lw.AdServerStandIn;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,7 +47,6 @@ public class WalletTest {
             + "{\"title\":\"Watch Video\",\"created_date\":\"2019-05-01 10:00\",\"amount\":\"0.5\"},"
             + "{\"title\":\"Spin Bonus\",\"created_date\":\"2019-05-02 11:00\",\"amount\":\"10\"}]}";
 
-    private final Application app = RuntimeEnvironment.getApplication();
     private AppServer server;
     private AdServerStandIn adServer;
     private Intent walletIntent;
@@ -62,8 +60,7 @@ public class WalletTest {
         // Main's and its tabs' own requests are answered before the wallet's replies are queued.
         settle(2000);
         main.get().findViewById(R.id.coins).performClick();
-        walletIntent = shadowOf(app).getNextStartedActivity();
-        assertEquals(WalletActivity.class.getName(), walletIntent.getComponent().getClassName());
+        walletIntent = nextActivity(WalletActivity.class);
         main.pause();
 
         ActivityController<WalletActivity> controller = Robolectric.buildActivity(WalletActivity.class, walletIntent).create();
@@ -72,10 +69,10 @@ public class WalletTest {
         server.queue(COINS);
         controller.start();
         RecyclerView coins = wallet.findViewById(R.id.rv_transaction_coin);
-        waitFor(() -> coins.getAdapter() != null);
+        settleUntil(() -> coins.getAdapter() != null);
         server.queue(BALANCE);
         controller.resume().visible();
-        waitFor(() -> "120".equals(wallet.binding.totalCoins.getText().toString()));
+        settleUntil(() -> "120".equals(wallet.binding.totalCoins.getText().toString()));
     }
 
     @After
@@ -97,7 +94,7 @@ public class WalletTest {
         server.queue("{\"status\":\"1\",\"data\":[{\"title\":\"Match won\",\"created_date\":\"2019-05-03\",\"amount\":\"50\"},"
                 + "{\"title\":\"Entry fee\",\"created_date\":\"2019-05-04\",\"amount\":\"-10\"}]}");
         wallet.binding.transactionRs.performClick();
-        waitFor(() -> rows(R.id.rv_transaction_rs) == 2);
+        settleUntil(() -> rows(R.id.rv_transaction_rs) == 2);
         assertEquals(Arrays.asList("Match won", "Entry fee"), texts(R.id.rv_transaction_rs, R.id.title));
         assertEquals(Arrays.asList("2019-05-03", "2019-05-04"), texts(R.id.rv_transaction_rs, R.id.time));
     }
@@ -106,7 +103,7 @@ public class WalletTest {
     public void aTransactionListThatFailsShowsTheError() throws Exception {
         server.queue("");
         wallet.binding.transactionRs.performClick();
-        waitFor(() -> "Error".equals(latestDialogMessage()));
+        settleUntil(() -> "Error".equals(latestDialogMessage()));
     }
 
     @Test
@@ -130,7 +127,7 @@ public class WalletTest {
                 + "{\"type\":\"Paytm\",\"data\":[{\"title\":\"Paytm 100\",\"subtitle\":\"1000 coins\",\"type\":\"Paytm\",\"amount\":\"1000\"}]}]}");
         RedeemCoinActivity activity = Robolectric.buildActivity(RedeemCoinActivity.class, redeem).setup().get();
         RecyclerView groups = activity.findViewById(R.id.rec_redeem_offer);
-        waitFor(() -> groups.getChildCount() == 2);
+        settleUntil(() -> groups.getChildCount() == 2);
         assertEquals(Arrays.asList("Paypal", "Paytm"), texts(groups, R.id.offer_type));
         RecyclerView paypal = groups.getChildAt(0).findViewById(R.id.rec_offer);
         assertEquals(Arrays.asList("Paypal $5"), texts(paypal, R.id.offer_title));
@@ -145,8 +142,8 @@ public class WalletTest {
         account.setText("ann@x.org");
         server.queue("{\"status\":\"1\",\"msg\":\"Redeem request sent\"}");
         dialog.findViewById(R.id.btnRedeem).performClick();
-        waitFor(() -> "Redeem request sent".equals(latestDialogMessage()));
-        Map<String, String> params = takeRequestWith("detail");
+        settleUntil(() -> "Redeem request sent".equals(latestDialogMessage()));
+        Map<String, String> params = takeRequestWith(server, "detail");
         assertEquals("ann@x.org", params.get("detail"));
         assertEquals("500", params.get("amount"));
         assertEquals("2", params.get("type"));
@@ -162,7 +159,7 @@ public class WalletTest {
         server.queue(history);
         server.queue(history);
         wallet.findViewById(R.id.redeem_history).performClick();
-        waitFor(() -> rows(R.id.rec_redeem_history) == 3);
+        settleUntil(() -> rows(R.id.rec_redeem_history) == 3);
         assertEquals(Arrays.asList("pending", "success", "fail"), texts(R.id.rec_redeem_history, R.id.transaction_status));
         assertEquals(Arrays.asList("paypal : \nann@x.org", "paytm : \n5550100", "google play : \nann@x.org"),
                 texts(R.id.rec_redeem_history, R.id.title));
@@ -184,42 +181,5 @@ public class WalletTest {
             texts.add(((TextView) list.getChildAt(i).findViewById(viewId)).getText().toString());
         }
         return texts;
-    }
-
-    private Intent nextActivity(Class<?> expected) {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    /** The params of the next request that carries this param; others before it are passed over. */
-    private Map<String, String> takeRequestWith(String param) throws InterruptedException {
-        for (AppServer.Request request = server.takeRequest(); request != null; request = server.takeRequest()) {
-            if (request.params().containsKey(param)) {
-                return request.params();
-            }
-        }
-        throw new AssertionError("no request with " + param);
-    }
-
-    private static String latestDialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null ? null : (TextView) dialog.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
-    /** Waits up to 10 s in real time (OkHttp answers on its own threads), idling the main looper. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            settle(100);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static void settle(long millis) throws InterruptedException {
-        for (long waited = 0; waited < millis; waited += 50) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }

@@ -1,5 +1,9 @@
 package com.belvera.fragment;
 
+import static com.belvera.Screens.latestDialogMessage;
+import static com.belvera.Screens.nextActivity;
+import static com.belvera.Screens.settle;
+import static com.belvera.Screens.settleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +18,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.belvera.R;
@@ -27,7 +30,6 @@ import com.elmelia.ads.lw.AdServerStandIn;
 import com.elmelia.ads.lw.ChocolateAdActivity;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,9 +85,7 @@ public class EarnFragmentTest {
         server.queue(AWARDED);
         server.queue(AWARDED);
         earn.binding.watchVideo.performClick();
-        settleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent ad = shadowOf(app).getNextStartedActivity();
-        assertEquals(ChocolateAdActivity.class.getName(), ad.getComponent().getClassName());
+        Intent ad = nextActivity(ChocolateAdActivity.class);
         ChocolateAdActivity adActivity = Robolectric.buildActivity(ChocolateAdActivity.class, ad).setup().get();
         // the ad's layout holds the player: its video, the placeholder, the close control
         ViewGroup player = (ViewGroup) ((ViewGroup) adActivity.findViewById(android.R.id.content)).getChildAt(0);
@@ -111,7 +111,8 @@ public class EarnFragmentTest {
         assertEquals("04:59", earn.binding.timer.getText().toString());
 
         earn.binding.watchVideo.performClick();
-        assertEquals("Now you can watch video after 04:59 minutes", message(ShadowDialog.getLatestDialog()));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Now you can watch video after 04:59 minutes", latestDialogMessage());
 
         idle(Duration.ofMinutes(5));
         assertEquals(View.GONE, earn.binding.timer.getVisibility());
@@ -123,15 +124,14 @@ public class EarnFragmentTest {
         server.queue(AWARDED);
         earn.binding.spin.performClick();
         settle(1000);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(SpinActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextActivity(SpinActivity.class);
         main.pause();
         ActivityController<SpinActivity> spin = Robolectric.buildActivity(SpinActivity.class, next).setup();
         spin.get().findViewById(R.id.btn_spin).performClick();
         settle(4000);
         Dialog shown = ShadowDialog.getLatestDialog();
         if (shown instanceof AlertDialog && shown.isShowing()) {
-            assertEquals("Bad luck try next time", message(shown));
+            assertEquals("Bad luck try next time", latestDialogMessage());
             ((AlertDialog) shown).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         } else {
             assertTrue(takeRequest("Spin Bonus").params().get("amount").matches("5|10"));
@@ -167,28 +167,7 @@ public class EarnFragmentTest {
         throw new AssertionError("no request titled " + title);
     }
 
-    private static String message(Dialog dialog) {
-        assertTrue(dialog.isShowing());
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
     private static void idle(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
-    }
-
-    /** Like settle, until the condition holds (the server's reply has been handled), up to 10 s. */
-    private static void settleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            settle(100);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /** OkHttp answers on its own threads: waits in real time while the main looper runs. */
-    private static void settle(long millis) throws InterruptedException {
-        for (long waited = 0; waited < millis; waited += 100) {
-            Thread.sleep(100);
-            idle(Duration.ofMillis(100));
-        }
     }
 }

@@ -1,7 +1,12 @@
 package com.belvera.fragment;
 
+import static com.belvera.Screens.latestDialogMessage;
+import static com.belvera.Screens.nextActivity;
+import static com.belvera.Screens.settle;
+import static com.belvera.Screens.settleRequests;
+import static com.belvera.Screens.settleUntil;
+import static com.belvera.Screens.takeRequestWith;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +15,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -18,11 +22,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.iwgang.countdownview.CountdownView;
 
 import com.belvera.R;
+import com.belvera.Screens;
 import com.belvera.activity.JoinDialogActivity;
 import com.belvera.activity.JoinSuccessActivity;
 import com.belvera.activity.JoinTaskActivity;
@@ -38,7 +42,6 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,10 +83,7 @@ public class MatchesTest {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         // Main's start-up requests (balance, My matches' list and balance, Upcoming's and Ongoing's
         // lists) get the stand-in's "nothing to show" before any reply is queued.
-        assertNotNull(server.takeRequest());
-        do {
-            settle(500);
-        } while (server.clear() > 0);
+        settleRequests(server);
     }
 
     @After
@@ -123,11 +123,11 @@ public class MatchesTest {
         row(rows(upcoming.binding.rvUpcoming, 1), 0).performClick();
         server.queue(detail(match("7", "Night Duel", 0, "20", 40, 1, "0"), "\"room_id\":\"4411\",\"room_password\":\"pw9\",\"players\":" + PLAYERS));
         Activity detail = Robolectric.buildActivity(MatchDetailActivity.class, nextActivity(MatchDetailActivity.class)).setup().get();
-        settleUntil(() -> "Night Duel".equals(text(detail, R.id.war_type)));
-        assertEquals("7", request("match_id").get("match_id"));
+        settleUntil(() -> "Night Duel".equals(Screens.text(detail, R.id.war_type)));
+        assertEquals("7", takeRequestWith(server, "match_id").get("match_id"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.user_id).getVisibility());
-        assertEquals("Room ID: 4411", text(detail, R.id.match_id));
-        assertEquals("Password: pw9", text(detail, R.id.match_password));
+        assertEquals("Room ID: 4411", Screens.text(detail, R.id.match_id));
+        assertEquals("Password: pw9", Screens.text(detail, R.id.match_password));
         assertEquals("Bob", text(detail.findViewById(R.id.rv_player), 1, R.id.player_name));
         detail.findViewById(R.id.btn_join).performClick();
         assertTrue(nextActivity(JoinDialogActivity.class).getStringExtra("data").contains("\"id\":\"7\""));
@@ -173,7 +173,7 @@ public class MatchesTest {
         server.queue("{\"status\":\"1\",\"msg\":\"Joined\"}");
         join.findViewById(R.id.btn_join).performClick();
         Intent success = nextActivity(JoinSuccessActivity.class);
-        Map<String, String> params = request("pubg_name");
+        Map<String, String> params = takeRequestWith(server, "pubg_name");
         assertEquals("AnnX", params.get("pubg_name"));
         assertEquals("7", params.get("match_id"));
         assertEquals("coin", params.get("amount"));
@@ -212,7 +212,7 @@ public class MatchesTest {
         server.queue("{\"status\":\"0\",\"msg\":\"Not enough coins\"}");
         join.get().findViewById(R.id.btn_join).performClick();
         settleUntil(() -> "Not enough coins".equals(latestDialogMessage()));
-        assertEquals("AnnX", request("pubg_name").get("pubg_name"));
+        assertEquals("AnnX", takeRequestWith(server, "pubg_name").get("pubg_name"));
     }
 
     @Test
@@ -253,7 +253,7 @@ public class MatchesTest {
         row(list, 0).performClick();
         server.queue(detail(match("8", "Day Squad", 0, "20", 40, 0, "0"), "\"players\":[]"));
         Activity detail = Robolectric.buildActivity(MatchDetailActivity.class, nextActivity(MatchDetailActivity.class)).setup().get();
-        settleUntil(() -> "Day Squad".equals(text(detail, R.id.war_type)));
+        settleUntil(() -> "Day Squad".equals(Screens.text(detail, R.id.war_type)));
         assertEquals(View.GONE, detail.findViewById(R.id.user_id).getVisibility());
         detail.findViewById(R.id.btn_join).performClick();
         nextActivity(JoinDialogActivity.class);
@@ -267,8 +267,8 @@ public class MatchesTest {
         row(rows(myMatches.binding.rvMyMatches, 1), 0).findViewById(R.id.match_statistics).performClick();
         server.queue(detail(match("9", "Old Duel", 0, "Free", 40, 1, "2"), "\"winners\":" + PLAYERS + ",\"results\":" + PLAYERS));
         Activity result = Robolectric.buildActivity(MatchResultDetailActivity.class, nextActivity(MatchResultDetailActivity.class)).setup().get();
-        settleUntil(() -> "Old Duel".equals(text(result, R.id.war_type)));
-        assertEquals("9", request("match_id").get("match_id"));
+        settleUntil(() -> "Old Duel".equals(Screens.text(result, R.id.war_type)));
+        assertEquals("9", takeRequestWith(server, "match_id").get("match_id"));
         RecyclerView winners = result.findViewById(R.id.rv_winner_list);
         RecyclerView results = result.findViewById(R.id.rv_result_list);
         assertEquals("Ann", text(winners, 0, R.id.player_name));
@@ -285,7 +285,7 @@ public class MatchesTest {
         server.queue("{\"status\":\"1\",\"data\":{\"link\":\"https://live.example/3\"}}");
         row(list, 0).findViewById(R.id.Spectre).performClick();
         assertEquals("https://live.example/3", nextActivity(null).getDataString());
-        assertEquals("3", request("match_id").get("match_id"));
+        assertEquals("3", takeRequestWith(server, "match_id").get("match_id"));
         server.queue("{\"status\":\"0\",\"msg\":\"Not live yet\"}");
         row(list, 0).findViewById(R.id.Spectre).performClick();
         settleUntil(() -> "Not live yet".equals(latestDialogMessage()));
@@ -336,50 +336,6 @@ public class MatchesTest {
     }
 
     private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The params of the next request that has this key; the ones before it (screen loads) are passed over. */
-    private Map<String, String> request(String key) throws InterruptedException {
-        for (AppServer.Request request = server.takeRequest(); request != null; request = server.takeRequest()) {
-            if (request.params().containsKey(key)) {
-                return request.params();
-            }
-        }
-        throw new AssertionError("no request with " + key);
-    }
-
-    /** The next activity started, which must be of the given class (null: an outside app's view). */
-    private Intent nextActivity(Class<? extends Activity> type) throws InterruptedException {
-        settleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type == null ? null : type.getName(), intent.getComponent() == null ? null : intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static String latestDialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null ? null : (TextView) dialog.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
-    /** Like settle, until the condition holds (the server's reply has been handled), up to 10 s. */
-    private static void settleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            settle(100);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /** OkHttp answers on its own threads: waits in real time while the main looper runs. */
-    private static void settle(long millis) throws InterruptedException {
-        for (long waited = 0; waited < millis; waited += 100) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        return Screens.text(row(list, position), id);
     }
 }
