@@ -22,6 +22,8 @@ import android.widget.VideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -76,7 +78,7 @@ public class ChocolateSdkTest {
         Chocolate.init(activity, "test_app_key", new InitCallback() {
             @Override
             public void onSuccess() {
-                events.add("init");
+                events.add(Looper.myLooper() == Looper.getMainLooper() ? "init" : "init off the main thread");
             }
 
             @Override
@@ -108,10 +110,21 @@ public class ChocolateSdkTest {
     }
 
     @Test
+    public void initWithOnlyTheOwnPartnerReachesOnSuccess() throws Exception {
+        // the init config an earlier run saved names only the SDK's own partner
+        Files.write(new File(activity.getFilesDir(), "test_app_key").toPath(),
+                "{\"0\": {\"partner_name\": \"chocolate\", \"ad_format\": \"interstitial|video\"}}".getBytes(StandardCharsets.UTF_8));
+        init();
+        assertEquals("[init]", events.toString());
+        assertTrue(Chocolate.isInitialized());
+    }
+
+    @Test
     public void interstitialLoadsShowsAndIsDismissed() throws Exception {
         init();
         LVDOInterstitialAd ad = load();
         assertEquals("[init, loaded]", events.toString());
+        assertTrue(server.paths().stream().anyMatch(p -> p.startsWith("/adserver/vast") && p.contains("&type=interstitial&")));
 
         ad.show();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -241,14 +254,20 @@ public class ChocolateSdkTest {
         registered.set(null, false);
     }
 
-    /** Broadcasts the intent and runs the job its receiver enqueued (Robolectric only records it). */
+    /**
+     * Broadcasts the intent and runs the job its receiver enqueued (Robolectric only records it), off
+     * the main thread as JobIntentService does, while the main looper runs.
+     */
     private void broadcastAndRunJob(Intent intent) throws Exception {
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
         JobScheduler scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
         JobInfo job = scheduler.getPendingJob(1000);
         assertEquals(ChocolateJobIntentService.class.getName(), job.getService().getClassName());
-        Robolectric.buildService(ChocolateJobIntentService.class).create().get().onHandleWork(intent);
+        ChocolateJobIntentService service = Robolectric.buildService(ChocolateJobIntentService.class).create().get();
+        Thread work = new Thread(() -> service.onHandleWork(intent));
+        work.start();
+        await(() -> !work.isAlive());
         scheduler.cancel(1000);
     }
 

@@ -35,11 +35,11 @@ class CachedHttpMessage extends HttpMessage {
         //if the cache file exists            
         if (file.exists()) {
             //read data from cache
-            String temp;
+            char[] buffer = new char[8 * 1024];
             BufferedReader reader = new BufferedReader(new FileReader(file));
-            // Lines are joined without separators, so line breaks in the saved response are lost.
-            while ((temp = reader.readLine()) != null) {
-                cached.append(temp);
+            // Read as saved, line breaks included, so an unchanged response equals the cache.
+            for (int read; (read = reader.read(buffer)) != -1;) {
+                cached.append(buffer, 0, read);
             }
             reader.close();
 

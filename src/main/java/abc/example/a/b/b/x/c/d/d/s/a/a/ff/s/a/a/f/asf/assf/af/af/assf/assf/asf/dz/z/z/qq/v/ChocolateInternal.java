@@ -204,11 +204,12 @@ public class ChocolateInternal {
     }
 
     private void initMediators(final Context context) {
-        // An empty partner map still counts as initialized. It returns before the timestamp,
-        // callback, receiver and preloads below.
+        // An empty partner map still counts as initialized and is reported as success. It
+        // returns before the timestamp, receiver and preloads below.
         if (partnersByName.size() == 0) {
             ElmeliaLogger.w("ChocolateInternal", "No partners to initialize, but that's ok.");
             state = InitState.initialized;
+            reportSuccess();
             return;
         }
 
@@ -230,8 +231,7 @@ public class ChocolateInternal {
         markInitTimestamp(context);
         state = InitState.initialized;
 
-        if (initCallback != null)
-            initCallback.onSuccess();
+        reportSuccess();
 
         // Static flag, so the screen-on receiver is registered at most once per process even if
         // init runs again. It is set before the attempt, so a failed registration is not retried.
@@ -261,6 +261,17 @@ public class ChocolateInternal {
         } else if (hasPartnerType(partnersByName, "interstitial")) {
             LVDOInterstitialAd.a(context, LVDOAdUtil.i(context), new LVDOAdRequest(context));
         }
+    }
+
+    /** Tells the stored callback on the UI thread, as the failure path does. */
+    private void reportSuccess() {
+        LVDOAdUtil.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (initCallback != null)
+                    initCallback.onSuccess();
+            }
+        });
     }
 
     private void markInitTimestamp(Context context) {

@@ -122,7 +122,8 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
 
             @Override
             public void onFetchError(LVDOConstants.LVDOErrorCode errorCode) {
-                mPrerollVideoListener.onPrerollAdFailed(ElmeliaMediator.this, null, errorCode);
+                if (mPrerollVideoListener != null)
+                    mPrerollVideoListener.onPrerollAdFailed(ElmeliaMediator.this, null, errorCode);
             }
         });
         // With ChocolateInternal.debugEnabled set, the fetcher gets the literal "test vast"

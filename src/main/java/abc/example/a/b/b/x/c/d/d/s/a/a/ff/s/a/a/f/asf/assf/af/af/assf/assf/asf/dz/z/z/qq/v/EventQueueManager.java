@@ -60,10 +60,12 @@ public class EventQueueManager {
     }
 
     /**
-     * Precondition: enqueue has run since the last stop, or eventQueue is null. After shutdown,
+     * Does nothing while no executor exists, e.g. when called again after a stop. After shutdown,
      * running tasks still finish and the next enqueue builds a new executor.
      */
     synchronized void stopIfIdle() {
+        if (eventQueue == null)
+            return;
         ElmeliaLogger.d("EventQueueManager", "Removed Event Size : " + eventQueue.size());
 		/* Stop the executor when there is no event in queue */
         if (eventQueue.isEmpty()) {

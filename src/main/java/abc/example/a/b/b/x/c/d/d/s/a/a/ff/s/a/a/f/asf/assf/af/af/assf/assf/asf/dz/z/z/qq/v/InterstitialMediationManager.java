@@ -140,15 +140,15 @@ public class InterstitialMediationManager extends MediationManager implements  M
     protected void showAd(Mediator winner) {
         if (callbackSent)
             return;
-        callbackSent = true;
         if (interstitialAd == null) {
             ElmeliaLogger.e("medlogs",
                     "InterstitialMediationManager.loadAdForShow() failed since mLvdoInterstitialAd is null");
-            // callbackSent is already true, so this release sends no failure callback to the
+            // callbackSent is still false, so this release sends the failure callback to the
             // listener.
             releaseMediator(LVDOErrorCode.INTERNAL_ERROR, winner);
             return;
         }
+        callbackSent = true;
         interstitialAd.a();
         ElmeliaLogger.d("medlogs","InterstitialMediationManager.loadAdForShow() : " + winner);
         LVDOAdUtil.runOnUiThread(new Runnable() {

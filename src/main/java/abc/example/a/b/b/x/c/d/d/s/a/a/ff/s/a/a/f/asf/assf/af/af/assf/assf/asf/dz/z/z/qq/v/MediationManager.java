@@ -659,8 +659,8 @@ public abstract class MediationManager implements JobQueue {
     boolean isPrefetch() { return prefetch; }
 
     /**
-     * Fires once, after the timeout set in processAuctionResponse. If the auction has already
-     * finished, performActionWhenDone ignores it.
+     * Fires once, after the timeout set in processAuctionResponse, under the manager's lock like
+     * onViewReceived. If the auction has already finished, performActionWhenDone ignores it.
      */
     class TimeoutTask extends TimerTask {
         private TimeoutTask() {}
@@ -668,7 +668,7 @@ public abstract class MediationManager implements JobQueue {
         @Override
         public void run() {
             ElmeliaLogger.d("MediationManager", "TIMEOUT OCCURRED");
-            synchronized (this) {
+            synchronized (MediationManager.this) {
                 performActionWhenDone();
             }
         }

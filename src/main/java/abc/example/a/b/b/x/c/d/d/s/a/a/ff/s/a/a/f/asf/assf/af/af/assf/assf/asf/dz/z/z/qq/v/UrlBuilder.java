@@ -150,6 +150,7 @@ final class UrlBuilder {
             }
 
             variables.put("\\[vdo_dif\\]", "dpid");
+            variables.put("\\[vdo_type\\]", type);
             variables.put("\\[vdo_cb\\]", Long.toString(System.currentTimeMillis() / 1000));
             variables.put("\\[vdo_linearity\\]", "1");
             variables.put("\\[vdo_deviceos\\]", "android");

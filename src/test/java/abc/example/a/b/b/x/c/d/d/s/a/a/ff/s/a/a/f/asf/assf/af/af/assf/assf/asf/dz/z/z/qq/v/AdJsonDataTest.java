@@ -5,12 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.content.Context;
+
+import com.elmelia.ads.lw.AdServerStandIn;
+import com.elmelia.ads.lw.Chocolate;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The Amazon-SDK internals of the long package that parse or build ad and request data. */
+/**
+ * The Amazon-SDK internals of the long package that parse or build ad and request data, and the
+ * saved copy of the SDK's init config.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdJsonDataTest {
     private static RequestInfo.Params request(String advertisingId) {
@@ -50,6 +59,23 @@ public class AdJsonDataTest {
         assertFalse(adData.isExpired());
         adData.setExpiresAt(System.currentTimeMillis() - 1);
         assertTrue(adData.isExpired());
+    }
+
+    @Test
+    public void savedInitConfigIsServedAsItCame() throws Exception {
+        AdServerStandIn server = AdServerStandIn.start();
+        try {
+            Context context = RuntimeEnvironment.getApplication();
+            Chocolate.a(context);
+            CachedHttpMessage message = new CachedHttpMessage(context, "test_app_key",
+                    System.getProperty(AdServerStandIn.PROPERTY) + "/adserver/ssp/getinitconfig/test_app_key/2.8.0");
+            String fetched = message.getString2();
+            assertTrue(fetched.contains("\n"));
+            // the second call answers from the file the first one saved
+            assertEquals(fetched, message.getString2());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
