@@ -27,7 +27,7 @@ public class BannerPrefetchCache {
 		maxCacheSize = 1;
 	}
 	
-	public static BannerPrefetchCache getInstance() {
+	public static synchronized BannerPrefetchCache getInstance() {
 		if(instance == null) {
 			instance = new BannerPrefetchCache();
 		}

@@ -122,8 +122,8 @@ public class ChocolateInternal {
                     LVDOAdUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (initCallback != null)
-                                initCallback.onError("init failed. please try again.");
+                            if (ChocolateInternal.this.initCallback != null)
+                                ChocolateInternal.this.initCallback.onError("init failed. please try again.");
                         }
                     });
                 }
@@ -154,9 +154,9 @@ public class ChocolateInternal {
 
         List<JSONObject> respList = parseConfigList(result);
 
-        // Cleared only once a response arrived in time, so a failed attempt keeps the previous
-        // partners.
-        partnersByName.clear();
+        // Filled apart and put in place only after a full parse, so a failed attempt keeps the
+        // previous partners.
+        Map<String, List<Partner>> parsed = new HashMap<String, List<Partner>>(60);
 
         for (int i=0; i<respList.size(); i++) {
             JSONObject obj = respList.get(i);
@@ -167,14 +167,15 @@ public class ChocolateInternal {
             Partner partner = PartnerFactory.parsePartner(obj);
             partner.d(extractAdFormat(obj.getString("ad_format")));
 
-            if (partnersByName.containsKey(partner.getPartnerName()))
-                partnersByName.get(partner.getPartnerName()).add(partner);
+            if (parsed.containsKey(partner.getPartnerName()))
+                parsed.get(partner.getPartnerName()).add(partner);
             else {
                 List<Partner> partners = new ArrayList<Partner>(3);
                 partners.add(partner);
-                partnersByName.put(partner.getPartnerName(), partners);
+                parsed.put(partner.getPartnerName(), partners);
             }
         }
+        partnersByName = parsed;
         // Reset only after a full parse, so earlier network failures keep counting toward the
         // limit until one attempt gets this far.
         retryCount = 0;

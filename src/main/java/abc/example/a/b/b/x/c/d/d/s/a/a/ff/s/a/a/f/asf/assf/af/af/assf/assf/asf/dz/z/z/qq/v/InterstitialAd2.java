@@ -85,6 +85,9 @@ public class InterstitialAd2 {
             }
         } catch (ActivityNotFoundException e) {
             ElmeliaLogger.e("ElmeliaInterstitial", "ActivityNotFoundException : " + e);
+            // Ends the session as a Fail message from the ad activity would.
+            listener.notifyFailed(InterstitialAd2.this, LVDOConstants.LVDOErrorCode.INTERNAL_ERROR);
+            unregisterReceiver2();
         }
     }
 

@@ -52,6 +52,7 @@ public abstract class MediationManager implements JobQueue {
     private boolean prefetch;
     long startTime;
     private TimeoutTask timeoutTask;
+    private Timer timer;
 
     public boolean fillEnabled;
     private String excludedPartner;
@@ -381,7 +382,7 @@ public abstract class MediationManager implements JobQueue {
         // startTime is the zero point for every mediator's elapsed time, whether recorded on fill,
         // on no-fill or at final tracking.
         startTime = System.currentTimeMillis();
-        Timer timer = new Timer();
+        timer = new Timer();
         timeoutTask = new TimeoutTask();
         // Prefetched loads wait up to 35 s for all partners, live loads 6 s. When the time runs
         // out, the auction closes with whatever has responded.
@@ -467,8 +468,10 @@ public abstract class MediationManager implements JobQueue {
             if (winner == null && !auctionFinished) {
                 if (allPartnersResponded()) {
                     // The timer is cancelled first so the timeout does not run the close step
-                    // again. auctionFinished covers the case where it has already fired.
+                    // again, and its thread ends. auctionFinished covers the case where it has
+                    // already fired.
                     timeoutTask.cancel();
+                    timer.cancel();
                     performActionWhenDone();
                 } else {
                     ElmeliaLogger.d("MediationManager", "Waiting for all partners to respond...");
@@ -660,7 +663,8 @@ public abstract class MediationManager implements JobQueue {
 
     /**
      * Fires once, after the timeout set in processAuctionResponse, under the manager's lock like
-     * onViewReceived. If the auction has already finished, performActionWhenDone ignores it.
+     * onViewReceived. If the auction has already finished, performActionWhenDone ignores it. The
+     * timer's thread ends after it.
      */
     class TimeoutTask extends TimerTask {
         private TimeoutTask() {}
@@ -671,6 +675,7 @@ public abstract class MediationManager implements JobQueue {
             synchronized (MediationManager.this) {
                 performActionWhenDone();
             }
+            timer.cancel();
         }
     }
 

@@ -155,8 +155,8 @@ public class VastBannerView extends RelativeLayout implements
 			return;
 
 		View parent = LVDOAdUtil.getViewParent(v);
-		// Once the listener is registered the flag is never cleared, so a later parent is not
-		// registered.
+		// The flag is cleared when the view leaves the window, so the next layout after it is
+		// attached again registers the listener anew.
 		if (parent == null || scrollListenerAdded) 
 			return;
 
@@ -232,6 +232,9 @@ public class VastBannerView extends RelativeLayout implements
 	@Override
 	protected void onDetachedFromWindow() {
 		ElmeliaLogger.d("ElmeliaBanner","onDetachedFromWindow"); 
+		// The observer is still the window's one here, the one the parent gave while attached.
+		getViewTreeObserver().removeOnScrollChangedListener(this);
+		scrollListenerAdded = false;
 		super.onDetachedFromWindow();
 		// Cancels a fetch that may still be running once the view leaves the window.
 		if (vastLoader != null) {
@@ -308,7 +311,7 @@ public class VastBannerView extends RelativeLayout implements
 	
 	public void destroy(){
 		ElmeliaLogger.d("ElmeliaBanner","destroyView");
-		// Only clears adLoaded; the scroll listener stays registered.
+		// Only clears adLoaded; the scroll listener goes when the view leaves the window.
 		adLoaded = false;
 	}
 
