@@ -91,8 +91,9 @@ public class CriteoMediator extends Mediator {
             listener.reset(this, "interstitial", false);
             listener.onAdFetched(Criteo.ADType.INTERSTITIAL);
         } else {
-            // Any stale ad is released before the field is replaced.
-            clearInterstitial();
+            // Any stale ad is released before the field is replaced. One already shown (fill time
+            // 0) may still be on screen, so it is only replaced and keeps its callbacks.
+            if (interstitialFillTime != 0) clearInterstitial();
             ElmeliaLogger.d(TAG, "loadInterstitialAd " + mPartner.getZoneId());
             MyCriteoListener listener = new MyCriteoListener(this, "interstitial", true);
             // A zone ID that is not a number throws NumberFormatException, which this method does
@@ -107,7 +108,7 @@ public class CriteoMediator extends Mediator {
     public void showInterstitialAd() {
         ElmeliaLogger.d(TAG, "showInterstitialAd");
         // Zero makes isInterstitialAdReady false, so the next load requests a new ad. The field
-        // stays set until a close or failure callback clears it.
+        // stays set until its close or failure callback clears it or that load replaces it.
         interstitialFillTime = 0;   // mark this cache as used
         interstitialAd.d();
     }
@@ -124,7 +125,8 @@ public class CriteoMediator extends Mediator {
         } else {
             ElmeliaLogger.d(TAG, "loadRewardedAd");
             MyCriteoListener listener = new MyCriteoListener(this, "rewardvideo", true);
-            clearRewarded();
+            // As for interstitials, a rewarded ad already shown is only replaced.
+            if (rewardedFillTime != 0) clearRewarded();
             rewardedAd = new CriteoInterstitialAd(mContext, Integer.parseInt(mPartner.getZoneId().trim()), listener);
             rewardedAd.a(IS_TEST_MODE);
             rewardedAd.c();
@@ -208,6 +210,11 @@ public class CriteoMediator extends Mediator {
             this.doRecordFillTime = doRecordFillTime;
         }
 
+        /** Whether the field still holds this listener's ad, and not one a later load put there. */
+        private boolean owns(CriteoInterstitialAd ad) {
+            return ad != null && ad.getOnCriteoAdListener() == this;
+        }
+
         @Override
         public void onAdClicked(Criteo.ADType adType) {
             ElmeliaLogger.d(TAG, "onAdClicked " + myAdType);
@@ -226,12 +233,12 @@ public class CriteoMediator extends Mediator {
         public void onAdClosed(Criteo.ADType adType) {
             ElmeliaLogger.d(TAG, "onAdClosed " + myAdType);
             if (myAdType.equals("interstitial")) {
-                clearInterstitial();
+                if (owns(interstitialAd)) clearInterstitial();
                 if (mediator.mInterstitialListener != null) {
                     mediator.mInterstitialListener.onInterstitialDismissed(mediator, null);
                 }
             } else if (myAdType.equals("rewardvideo")) {
-                clearRewarded();
+                if (owns(rewardedAd)) clearRewarded();
                 // Completion is reported on every close, before dismissal, whether or not the ad
                 // played through.
                 if (mediator.mMediationRewardVideoListener != null) {
@@ -312,12 +319,12 @@ public class CriteoMediator extends Mediator {
             ElmeliaLogger.d(TAG, "onAdRequestFailed " + myAdType);
             if (myAdType.equals("interstitial")) {
                 // A failed request drops the ad so the cache cannot serve it.
-                clearInterstitial();
+                if (owns(interstitialAd)) clearInterstitial();
                 if (mediator.mInterstitialListener != null) {
                     mediator.mInterstitialListener.onInterstitialFailed(mediator, null, LVDOConstants.LVDOErrorCode.NO_FILL);
                 }
             } else if (myAdType.equals("rewardvideo")) {
-                clearRewarded();
+                if (owns(rewardedAd)) clearRewarded();
                 if (mediator.mMediationRewardVideoListener != null) {
                     mediator.mMediationRewardVideoListener.onRewardedVideoFailed(mediator, null, LVDOConstants.LVDOErrorCode.NO_FILL);
                 }

@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -119,6 +120,34 @@ public class PartnerAdaptersTest {
         ad.show();
         await(() -> events.contains("dismissed"));
         assertEquals("[loaded, shown, dismissed]", events.toString());
+    }
+
+    /** A Criteo interstitial mediator whose events are recorded under the given name. */
+    private CriteoMediator criteo(String name) throws Exception {
+        Partner partner = new Partner(new JSONObject("{partner_name: criteo, zone_id: '1'}"));
+        partner.d("interstitial");
+        CriteoMediator mediator = new CriteoMediator(partner, activity);
+        mediator.a(new MediationInterstitialListener() {
+            public void onInterstitialLoaded(Mediator m, Object tag) { events.add(name + " loaded"); }
+            public void onInterstitialFailed(Mediator m, Object tag, LVDOConstants.LVDOErrorCode error) { events.add(name + " failed"); }
+            public void onInterstitialShown(Mediator m, Object tag) { events.add(name + " shown"); }
+            public void onInterstitialClicked(Mediator m, Object tag) { events.add(name + " clicked"); }
+            public void onInterstitialDismissed(Mediator m, Object tag) { events.add(name + " dismissed"); }
+        });
+        return mediator;
+    }
+
+    @Test
+    public void criteoAdOnScreenSurvivesTheNextLoad() throws Exception {
+        CriteoMediator first = criteo("first"), next = criteo("next");
+        events.clear();
+        first.a();
+        await(() -> events.contains("first loaded"));
+        first.showInterstitialAd();
+        next.a();
+        await(() -> events.contains("next loaded"));
+        assertEquals("[first loaded, first shown, first dismissed, next loaded]", events.toString());
+        assertTrue(next.isAdReadyToShow());
     }
 
     @Test
