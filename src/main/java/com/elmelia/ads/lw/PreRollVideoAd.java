@@ -179,14 +179,14 @@ public class PreRollVideoAd extends RelativeLayout {
                 mediationManager.rewarded = rewarded;
                 this.expiresAt = cachedAd.expiresAt;
                 this.alreadyShown = false;
-                cachedAd = null;
                 if (!prefetching) {
                     LVDOAdUtil.reportEvent(mediationManager.winningMediator, LVDOConstants.AdEventType.RECYCLED.getValue());
                 }
 
-                // cachedAd is null by now, so the wrapper's onPrerollAdLoaded stores this instance
-                // as the new cached ad.
+                // cachedAd still holds the ready ad here, so the wrapper's onPrerollAdLoaded does
+                // not store this instance, and the slot is emptied after it.
                 listener.onPrerollAdLoaded(this);
+                cachedAd = null;
                 return;
             }
 

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.VideoView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -110,8 +111,54 @@ public class BannerPrerollTest {
         assertEquals(0, cache.getCacheCount());
     }
 
+    private PrerollAdListener prerollListener(String name) {
+        return new PrerollAdListener() {
+            public void onPrerollAdLoaded(View adView) { events.add(name + " loaded"); }
+            public void onPrerollAdFailed(View adView, LVDOConstants.LVDOErrorCode error) { events.add(name + " failed " + error); }
+            public void onPrerollAdShown(View adView) { events.add(name + " shown"); }
+            public void onPrerollAdClicked(View adView) { events.add(name + " clicked"); }
+            public void onPrerollAdCompleted(View adView) { events.add(name + " completed"); }
+            public void onPrepareMainContent(MediaPlayer mediaPlayer) {}
+            public void onErrorMainContent(MediaPlayer mediaPlayer, int error) {}
+            public void onCompleteMainContent(MediaPlayer mediaPlayer) {}
+        };
+    }
+
+    /**
+     * The SDK takes one preroll load per 10 seconds in a process, which all tests here share; this
+     * stands for that wait.
+     */
+    private static void tenSecondsPass() throws Exception {
+        Field lastLoadTime = PreRollVideoAd.class.getDeclaredField("lastLoadTime");
+        lastLoadTime.setAccessible(true);
+        lastLoadTime.setLong(null, 0);
+    }
+
+    @Test
+    public void prefetchedPrerollIsTakenByOneViewOnly() throws Exception {
+        PreRollVideoAd.prefetch(activity, "preroll-unit", new LVDOAdRequest(activity), new LVDOAdSize(320, 480), false);
+        await(() -> PreRollVideoAd.cachedAd != null && PreRollVideoAd.cachedAd.isReady());
+        PreRollVideoAd first = new PreRollVideoAd(activity), second = new PreRollVideoAd(activity);
+        tenSecondsPass();
+        first.loadAd(new LVDOAdRequest(activity), "preroll-unit", new LVDOAdSize(320, 480), prerollListener("first"), false);
+        assertTrue(first.isReady());
+        tenSecondsPass();
+        second.loadAd(new LVDOAdRequest(activity), "preroll-unit", new LVDOAdSize(320, 480), prerollListener("second"), false);
+        // the second gets an auction of its own, which the partner refuses while the first holds its ad
+        await(() -> events.size() == 3);
+        assertEquals("[init, first loaded, second failed NO_FILL]", events.toString());
+
+        // the first plays the ad to its end, which lets the partner take preroll requests again
+        activity.setContentView(first);
+        first.showAd();
+        VideoView video = (VideoView) ((MVDOMediaPlayer) first.getChildAt(0)).getChildAt(0);
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        assertEquals("[init, first loaded, second failed NO_FILL, first shown, first completed]", events.toString());
+    }
+
     @Test
     public void prerollLoadsPlaysAndReportsCompleted() throws Exception {
+        tenSecondsPass();
         PreRollVideoAd preroll = new PreRollVideoAd(activity);
         activity.setContentView(preroll);
         preroll.loadAd(new LVDOAdRequest(activity), "preroll-unit", new LVDOAdSize(320, 480), new PrerollAdListener() {
