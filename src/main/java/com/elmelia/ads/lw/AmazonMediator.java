@@ -120,10 +120,10 @@ public class AmazonMediator extends Mediator {
         // If several partners share a type, the last one in the list sets that type's key and
         // floor.
         for (Partner partner : partners) {
-            if (partner.getType().equals("rewardvideo")) {
+            if ("rewardvideo".equals(partner.getType())) {
                 rewardKey = partner.getSdkKey();
                 rewardFloor = partner.getFloor();
-            } else if (partner.getType().equals("interstitial")) {
+            } else if ("interstitial".equals(partner.getType())) {
                 interstitialKey = partner.getSdkKey();
                 interstitialFloor = partner.getFloor();
             }

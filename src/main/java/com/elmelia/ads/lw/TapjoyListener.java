@@ -93,7 +93,7 @@ class TapjoyListener implements TJConnectListener, TJPlacementListener, TJPlacem
             mediator.mMediationRewardVideoListener.onRewardedVideoFailed(mediator, placement,
                     LVDOConstants.LVDOErrorCode.NO_FILL);
         } else {
-            mediator.mInterstitialListener.onInterstitialFailed(mediator, null,
+            mediator.mInterstitialListener.onInterstitialFailed(mediator, placement,
                     LVDOConstants.LVDOErrorCode.NO_FILL);
         }
     }
