@@ -127,8 +127,10 @@ public class AddShow {
     }
 
     public void CallFinalApi(final Activity context, final ErrorListner listner, final int hId, String finalString, final boolean isS) {
-        // A new dialog is created for every call and replaces the field. It cannot be cancelled by
-        // the user and closes only through dissmissDialog.
+        // A new dialog is created for every call and replaces the field, once an earlier call's
+        // dialog still up is dismissed. It cannot be cancelled by the user and closes only through
+        // dissmissDialog.
+        dissmissDialog();
         progressDlg = new ProgressDialog(context);
         progressDlg.setCancelable(false);
         try {
@@ -195,7 +197,7 @@ public class AddShow {
                         ResponseBody body = response.body();
                         if (body != null) {
                             // The body can be read only once. If reading throws an IOException, it
-                            // is printed and the listener gets no callback.
+                            // is printed and the listener gets onFailed with its message.
                             String a = body.string();
                             if (a != null) {
                                 string = a;
@@ -222,6 +224,7 @@ public class AddShow {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        listner.onFailed(e.getMessage());
                     }
 
                 }
@@ -244,6 +247,7 @@ public class AddShow {
     }
 
     public void CallFinalApi(final Activity context, final ErrorListner listner, final int hId, HashMap<String, String> params, final boolean isS) {
+        dissmissDialog();
         progressDlg = new ProgressDialog(context);
         progressDlg.setCancelable(false);
         String thing = AndroidUtils.getThing();

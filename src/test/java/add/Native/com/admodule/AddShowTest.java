@@ -1,6 +1,7 @@
 package add.Native.com.admodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import add.Native.com.admodule.models.RegisterItem;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.belvera.server.AppServer;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** AddShow.handleCall against the app-server stand-in, as the screens call it. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,5 +125,33 @@ public class AddShowTest {
         call(10004, new HashMap<String, String>());
 
         assertNull(loaded);
+    }
+
+    @Test
+    public void overlappingCallsWithTheSpinnerLeaveNoSpinnerUp() throws Exception {
+        int[] answers = {0};
+        ErrorListner counter = new ErrorListner() {
+            @Override
+            public void onLoaded(Object response) {
+                answers[0]++;
+            }
+
+            @Override
+            public void onFailed(Object response) {
+                answers[0]++;
+            }
+        };
+        AddShow addShow = new AddShow();
+        addShow.handleCall(activity, 10004, new HashMap<String, String>(), counter, true);
+        addShow.handleCall(activity, 10004, new HashMap<String, String>(), counter, true);
+        for (int i = 0; i < 400 && answers[0] < 2; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(2, answers[0]);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 }
