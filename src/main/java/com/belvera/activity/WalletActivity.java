@@ -51,7 +51,9 @@ public class WalletActivity extends AppCompatActivity {
         // The coin transaction list is shown by default. add is used because the container is
         // empty on first create. commitAllowingStateLoss lets the commit run even after state is
         // saved, but the change may be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_container, new TransactionCoinFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.frame_container, new TransactionCoinFragment()).commitAllowingStateLoss();
+        }
         binding.transactionCoin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -72,6 +72,9 @@ public class RedeemHistoryFragment extends Fragment {
                 // The list is cleared before new rows are added, so repeated loads do not
                 // duplicate rows.
                 redeemHistoryItems.clear();
+                if (redeemHistoryAdapter != null) {
+                    redeemHistoryAdapter.notifyDataSetChanged();
+                }
 
                 Gson gson = new Gson();
                 RedeemHistoryPojo historyPojo = gson.fromJson(response.toString(), RedeemHistoryPojo.class);

@@ -50,6 +50,7 @@ public class WalletTest {
     private AppServer server;
     private AdServerStandIn adServer;
     private Intent walletIntent;
+    private ActivityController<WalletActivity> controller;
     private WalletActivity wallet;
 
     @Before
@@ -63,7 +64,7 @@ public class WalletTest {
         walletIntent = nextActivity(WalletActivity.class);
         main.pause();
 
-        ActivityController<WalletActivity> controller = Robolectric.buildActivity(WalletActivity.class, walletIntent).create();
+        controller = Robolectric.buildActivity(WalletActivity.class, walletIntent).create();
         wallet = controller.get();
         // The coin tab asks for its list as the wallet starts, the balance follows on resume.
         server.queue(COINS);
@@ -87,6 +88,14 @@ public class WalletTest {
         assertEquals(1, wallet.binding.adView.getChildCount());
         assertEquals(Arrays.asList("Watch Video", "Spin Bonus"), texts(R.id.rv_transaction_coin, R.id.title));
         assertEquals(Arrays.asList("0.5", "10"), texts(R.id.rv_transaction_coin, R.id.coins));
+    }
+
+    @Test
+    public void aRecreatedWalletShowsOneList() throws Exception {
+        controller.recreate();
+        settle(500);
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment.getId() == R.id.frame_container).count());
     }
 
     @Test
@@ -150,7 +159,7 @@ public class WalletTest {
     }
 
     @Test
-    public void redeemHistoryListsRowsWithTheirStatus() throws Exception {
+    public void redeemHistoryListsRowsWithTheirStatusAndAReloadWithoutThemEmptiesIt() throws Exception {
         String history = "{\"status\":\"1\",\"data\":["
                 + "{\"amount\":\"500\",\"created_date\":\"2019-05-05\",\"status\":0,\"method\":2,\"number\":\"ann@x.org\"},"
                 + "{\"amount\":\"1000\",\"created_date\":\"2019-05-06\",\"status\":1,\"method\":1,\"number\":\"5550100\"},"
@@ -163,6 +172,10 @@ public class WalletTest {
         assertEquals(Arrays.asList("pending", "success", "fail"), texts(R.id.rec_redeem_history, R.id.transaction_status));
         assertEquals(Arrays.asList("paypal : \nann@x.org", "paytm : \n5550100", "google play : \nann@x.org"),
                 texts(R.id.rec_redeem_history, R.id.title));
+
+        // Back on the wallet, the history reloads and the stand-in has no rows to give.
+        controller.pause().resume();
+        settleUntil(() -> rows(R.id.rec_redeem_history) == 0);
     }
 
     private int rows(int listId) {
