@@ -186,6 +186,9 @@ public class MyMatchesFragment extends Fragment {
                         loadNativeAd();
                     } else {
                         matchItems.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         Log.d(TAG, "onLoaded: No Data Available");
                     }
                 }
@@ -193,6 +196,7 @@ public class MyMatchesFragment extends Fragment {
 
             @Override
             public void onFailed(Object Object) {
+                binding.swipeRefresh.setRefreshing(false);
                 Log.d(TAG, "onFailed: " + Object.toString());
             }
         }, false);
@@ -373,6 +377,7 @@ public class MyMatchesFragment extends Fragment {
                         itemHolder.binding.linCompleted.setVisibility(View.VISIBLE);
                         itemHolder.binding.linPending.setVisibility(View.GONE);
                         itemHolder.binding.linOnGoing.setVisibility(View.GONE);
+                        itemHolder.binding.matchStatistics.setText("Statistics");
 
                     } else if (model1.getStatus().equals("3")) {
                         itemHolder.binding.linCompleted.setVisibility(View.VISIBLE);

@@ -158,25 +158,15 @@ public class OngoingFragment extends Fragment {
                 public void onError(Ad ad, AdError adError) {
                     Log.d("OngoingFragment", "onError: "+adError.getErrorCode());
                     Log.d("OngoingFragment", "onError: "+adError.getErrorMessage());
-                    // Native ad failed to load
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            loadNativeAd();
-                        }
-                    }, 1000);
+                    // Native ad failed to load; the chain ends here, and the next load of the
+                    // list starts a new one.
                 }
 
                 @Override
                 public void onAdLoaded(Ad ad) {
                     // Native ad is loaded and ready to be displayed
                     if (nativeAd == null || nativeAd != ad) {
-                        new Handler().postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadNativeAd();
-                            }
-                        }, 1000);
+                        // An ad of an earlier load's chain; the current chain goes on without it.
                         return;
                     } else {
                         // Once the next position is past the end of the list, which also counts

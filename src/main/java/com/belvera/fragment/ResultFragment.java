@@ -129,6 +129,9 @@ public class ResultFragment extends Fragment {
                         loadNativeAd();
                     } else {
                         matchItems.clear();
+                        if (completedMatchAdapter != null) {
+                            completedMatchAdapter.notifyDataSetChanged();
+                        }
                         Log.d("ResultFragment", "onLoaded: No Data Available");
                     }
                 }
@@ -165,13 +168,7 @@ public class ResultFragment extends Fragment {
                     Log.d("ResultFragment", "onError: " + adError.getErrorMessage());
                     Log.d("ResultFragment", "onError: " + adError.getErrorCode());
 
-                    // Retries one second after an error, and keeps doing so until a load succeeds.
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            loadNativeAd();
-                        }
-                    }, 1000);
+                    // An error ends the chain; the next load of the list starts a new one.
                 }
 
                 @Override

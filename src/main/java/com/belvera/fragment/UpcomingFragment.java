@@ -147,6 +147,9 @@ public class UpcomingFragment extends Fragment {
                         loadNativeAd();
                     } else {
                         matchList.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         Log.d("HomeFragment", "onLoaded: No Data Available");
                     }
                 }

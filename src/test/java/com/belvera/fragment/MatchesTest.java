@@ -7,6 +7,7 @@ import static com.belvera.Screens.settleRequests;
 import static com.belvera.Screens.settleUntil;
 import static com.belvera.Screens.takeRequestWith;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -289,6 +290,98 @@ public class MatchesTest {
         server.queue("{\"status\":\"0\",\"msg\":\"Not live yet\"}");
         row(list, 0).findViewById(R.id.Spectre).performClick();
         settleUntil(() -> "Not live yet".equals(latestDialogMessage()));
+    }
+
+    @Test
+    public void aRefreshWithNoMatchesEmptiesTheLists() throws Exception {
+        UpcomingFragment upcoming = fragment(UpcomingFragment.class);
+        server.queue(list(match("1", "Night Duel", 0, "20", 40, 0, "0")));
+        refresh(upcoming.binding.swipeRefresh);
+        rows(upcoming.binding.rvUpcoming, 1);
+        server.queue(list());
+        refresh(upcoming.binding.swipeRefresh);
+        settleUntil(() -> upcoming.binding.rvUpcoming.getChildCount() == 0);
+
+        MyMatchesFragment myMatches = fragment(MyMatchesFragment.class);
+        server.queue(list(match("8", "Day Squad", 0, "20", 40, 0, "0")));
+        refresh(myMatches.binding.swipeRefresh);
+        rows(myMatches.binding.rvMyMatches, 1);
+        server.queue(list());
+        refresh(myMatches.binding.swipeRefresh);
+        settleUntil(() -> myMatches.binding.rvMyMatches.getChildCount() == 0);
+
+        server.queue(list(match("5", "Old Duel", 0, "Free", 40, 1, "2")));
+        fragment(HomeFragment.class).binding.tabLayout.getTabAt(2).select();
+        ResultFragment results = fragment(ResultFragment.class);
+        rows(results.binding.rvResult, 1);
+        server.queue(list());
+        refresh(results.binding.swipeRefresh);
+        settleUntil(() -> results.binding.rvResult.getChildCount() == 0);
+    }
+
+    @Test
+    public void myMatchesRowOfACanceledMatchReusedForACompletedOneReadsStatistics() throws Exception {
+        MyMatchesFragment myMatches = fragment(MyMatchesFragment.class);
+        String[] matches = new String[12];
+        for (int i = 0; i < matches.length; i++) {
+            matches[i] = match(String.valueOf(i), "Match " + i, 0, "20", 40, 1, i < 6 ? "3" : "2");
+        }
+        server.queue(list(matches));
+        AdSettings.failLoads = true;
+        try {
+            refresh(myMatches.binding.swipeRefresh);
+            RecyclerView list = myMatches.binding.rvMyMatches;
+            settleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 12 && row(list, 0) != null);
+            while (list.canScrollVertically(1)) {
+                list.scrollBy(0, 50);
+            }
+            assertEquals("Match 11", text(list, 11, R.id.war_name));
+            for (int i = 0; i < list.getChildCount(); i++) {
+                assertEquals("Statistics", Screens.text(list.getChildAt(i), R.id.match_statistics));
+            }
+        } finally {
+            AdSettings.failLoads = false;
+        }
+    }
+
+    @Test
+    public void aNativeAdThatFailsIsNotAskedForAgainAndAgain() throws Exception {
+        AdSettings.failLoads = true;
+        try {
+            server.queue(list(match("3", "Live Duel", 0, "Free", 40, 1, "1")));
+            fragment(HomeFragment.class).binding.viewPager.setCurrentItem(1);
+            OngoingFragment ongoing = fragment(OngoingFragment.class);
+            rows(ongoing.binding.rvOngoing, 1);
+            server.queue(list(match("5", "Old Duel", 0, "Free", 40, 1, "2")));
+            fragment(HomeFragment.class).binding.tabLayout.getTabAt(2).select();
+            ResultFragment results = fragment(ResultFragment.class);
+            rows(results.binding.rvResult, 1);
+            settle(500);
+            Object ongoingAd = ongoing.nativeAd;
+            Object resultsAd = results.nativeAd;
+            settle(2000);
+            assertSame(ongoingAd, ongoing.nativeAd);
+            assertSame(resultsAd, results.nativeAd);
+        } finally {
+            AdSettings.failLoads = false;
+        }
+    }
+
+    @Test
+    public void twoRefreshesInARowLeaveOneAdChainThatEnds() throws Exception {
+        server.queue(list(match("3", "Live Duel", 0, "Free", 40, 1, "1")));
+        fragment(HomeFragment.class).binding.viewPager.setCurrentItem(1);
+        OngoingFragment ongoing = fragment(OngoingFragment.class);
+        rows(ongoing.binding.rvOngoing, 1);
+        String twoMatches = list(match("3", "Live Duel", 0, "Free", 40, 1, "1"), match("4", "Live Squad", 0, "20", 40, 0, "1"));
+        server.queue(twoMatches);
+        server.queue(twoMatches);
+        refresh(ongoing.binding.swipeRefresh);
+        refresh(ongoing.binding.swipeRefresh);
+        settle(1500);
+        Object ad = ongoing.nativeAd;
+        settle(1500);
+        assertSame(ad, ongoing.nativeAd);
     }
 
     private static String match(String id, String name, long time, String fee, int count, int joined, String status) {
