@@ -134,6 +134,7 @@ public class JoinDialogActivity extends AppCompatActivity {
                         .putExtra("match_id", match.getId())
                         .putExtra("amount", "coin")
                         .putExtra("match_detail", match.getDetail()));
+                interstitialAd.destroy();
                 // This dialog is finished so that Back from the task screen does not return here.
                 finish();
             }
@@ -170,6 +171,7 @@ public class JoinDialogActivity extends AppCompatActivity {
                         .putExtra("match_id", match.getId())
                         .putExtra("amount", "coin")
                         .putExtra("match_detail", match.getDetail()));
+                interstitialAd.destroy();
                 finish();
             }
 

@@ -125,17 +125,17 @@ public class RedeemOfferAdapter2 extends RecyclerView.Adapter {
 
             txt_gift.setText("Please enter valid paypal wallet address");
             input.setHint("Enter your Email");
-            input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
         } else if (type.equals("Google Play")) {
             txt_gift.setText("please enter valid google play email");
             input.setHint("Enter your Email");
-            input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
         } else if (type.equals("Amazon")) {
             txt_gift.setText("please enter valid amazon email");
             input.setHint("Enter your Email");
-            input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
 
 
@@ -201,7 +201,7 @@ public class RedeemOfferAdapter2 extends RecyclerView.Adapter {
     /**
      * Posts the account detail, amount and method code with request code 10012. Both status
      * outcomes show the server's msg in the same dialog. Bad JSON is only printed, and onFailed
-     * only hides the loader and logs.
+     * hides the loader, logs and shows the failure's message.
      */
     private void submitRedeem(String amount, String account_number, String method) {
         loader.showLoader();;
@@ -235,6 +235,7 @@ public class RedeemOfferAdapter2 extends RecyclerView.Adapter {
             public void onFailed(Object response) {
                 loader.dismissLoader();;
                 Log.d("RedeemOfferAdapter2", "onFailed: " + response.toString());
+                CustomLoader.showErrorDialog((Activity) context, response.toString());
 
             }
         }, false);

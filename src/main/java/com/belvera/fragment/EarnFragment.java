@@ -379,7 +379,7 @@ public class EarnFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public void onFailed(Object error) {
-
+            Toast.makeText(activity, "" + error, Toast.LENGTH_SHORT).show();
         }
     }, false);
 }

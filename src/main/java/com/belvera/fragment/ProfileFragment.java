@@ -216,8 +216,11 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         // passes the same activityName to the next one. Each stage shows the loader and dismisses
         // it on load or on error.
         loader.showLoader();
-        // A new ad object is made on every tap. The field keeps only the latest one, which is the
-        // one onDestroy releases.
+        // A new ad object is made on every tap. The previous one is released first; the field keeps
+        // only the latest one, which is the one onDestroy releases.
+        if (fbInterstitial != null) {
+            fbInterstitial.destroy();
+        }
         fbInterstitial = new InterstitialAd(activity, getResources().getString(R.string.fb_fullscreen));
         fbInterstitial.setAdListener(new AbstractAdListener() {
             @Override
