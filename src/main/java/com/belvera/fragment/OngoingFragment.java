@@ -44,6 +44,7 @@ public class OngoingFragment extends Fragment {
     CustomLoader loader;
     private int nextAdPosition;
     private int adInterval;
+    private int adRetries;
     NativeAd nativeAd;
 
     /**
@@ -117,6 +118,7 @@ public class OngoingFragment extends Fragment {
                         // That is after the first match, then after every three more, since each
                         // step skips the interval plus the ad just inserted.
                         adInterval = 3;
+                        adRetries = 0;
                         loadNativeAd();
                     } else {
                         // Empty data clears the list; the adapter is only notified if an earlier
@@ -158,8 +160,16 @@ public class OngoingFragment extends Fragment {
                 public void onError(Ad ad, AdError adError) {
                     Log.d("OngoingFragment", "onError: "+adError.getErrorCode());
                     Log.d("OngoingFragment", "onError: "+adError.getErrorMessage());
-                    // Native ad failed to load; the chain ends here, and the next load of the
-                    // list starts a new one.
+                    // Native ad failed to load; retried up to three times in a row, then the
+                    // chain ends and the next load of the list starts a new one.
+                    if (++adRetries <= 3) {
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadNativeAd();
+                            }
+                        }, 1000);
+                    }
                 }
 
                 @Override
@@ -174,6 +184,7 @@ public class OngoingFragment extends Fragment {
                         // ends.
                         if (nextAdPosition < matches.size()) {
                             // Insert the ad into the list and schedule the next one
+                            adRetries = 0;
                             matches.add(nextAdPosition, ad);
                             matchAdapter.notifyItemInserted(nextAdPosition);
                             nextAdPosition += adInterval + 1;

@@ -48,6 +48,7 @@ public class ResultFragment extends Fragment {
      */
     private int nextAdPosition;
     private int adInterval;
+    private int adRetries;
     NativeAd nativeAd;
 
     @Override
@@ -126,6 +127,7 @@ public class ResultFragment extends Fragment {
                         // and the earlier ads are dropped.
                         nextAdPosition = 1;
                         adInterval = 3;
+                        adRetries = 0;
                         loadNativeAd();
                     } else {
                         matchItems.clear();
@@ -168,7 +170,16 @@ public class ResultFragment extends Fragment {
                     Log.d("ResultFragment", "onError: " + adError.getErrorMessage());
                     Log.d("ResultFragment", "onError: " + adError.getErrorCode());
 
-                    // An error ends the chain; the next load of the list starts a new one.
+                    // Retries one second after an error, up to three times in a row; then the
+                    // chain ends and the next load of the list starts a new one.
+                    if (++adRetries <= 3) {
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadNativeAd();
+                            }
+                        }, 1000);
+                    }
                 }
 
                 @Override
@@ -184,6 +195,7 @@ public class ResultFragment extends Fragment {
                     // Placing ads stops once the next position reaches the end of the list. Each
                     // insertion schedules the next ad load one second later.
                     if (nextAdPosition < matchItems.size()) {
+                        adRetries = 0;
                         matchItems.add(nextAdPosition, ad);
                         completedMatchAdapter.notifyItemInserted(nextAdPosition);
                         nextAdPosition = nextAdPosition + adInterval + 1;

@@ -356,7 +356,7 @@ public class MatchesTest {
             fragment(HomeFragment.class).binding.tabLayout.getTabAt(2).select();
             ResultFragment results = fragment(ResultFragment.class);
             rows(results.binding.rvResult, 1);
-            settle(500);
+            settle(4500);
             Object ongoingAd = ongoing.nativeAd;
             Object resultsAd = results.nativeAd;
             settle(2000);
