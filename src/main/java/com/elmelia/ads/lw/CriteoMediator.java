@@ -34,9 +34,9 @@ public class CriteoMediator extends Mediator {
     private static long rewardedFillTime;
     private CriteoBannerAd criteoBannerAd;
     /**
-     * 59 * 60 * 1000 = 3,540,000 ms, which is 59 minutes.
+     * How long a fetched ad stays ready: 59 * 60 * 1000 = 3,540,000 ms, which is 59 minutes.
      */
-    private static final long ONE_HOUR = 59 * 60 * 1000;
+    private static final long CACHED_AD_LIFETIME_MS = 59 * 60 * 1000;
 
     public CriteoMediator(Partner partner, Context context) {
         super(partner, context);
@@ -342,11 +342,11 @@ public class CriteoMediator extends Mediator {
     private boolean isInterstitialAdReady() {
         // Ready means loaded and fetched less than 59 minutes ago. A fill time of 0 is never
         // ready.
-        return (interstitialAd != null) && (System.currentTimeMillis() - interstitialFillTime) < ONE_HOUR;
+        return (interstitialAd != null) && (System.currentTimeMillis() - interstitialFillTime) < CACHED_AD_LIFETIME_MS;
     }
 
     private boolean isRewardedAdReady() {
-        return (rewardedAd != null) && (System.currentTimeMillis() - rewardedFillTime) < ONE_HOUR;
+        return (rewardedAd != null) && (System.currentTimeMillis() - rewardedFillTime) < CACHED_AD_LIFETIME_MS;
     }
 
     private void clearInterstitial() {
