@@ -26,7 +26,7 @@ public class AmazonMediator extends Mediator {
      * Floors arrive in dollars and are scaled to millionths before setFloorPrice, e.g. 1.25
      * becomes 1250000; the cast to long drops any remaining fraction.
      */
-    private static final long ONE_MICRODOLLAR = 1000000;
+    private static final long MICRODOLLARS_PER_DOLLAR = 1000000;
 
     private static final String TEST_AMAZON_KEY = "YOUR_AMAZON_TEST_APP_KEY";
 
@@ -78,7 +78,7 @@ public class AmazonMediator extends Mediator {
         });
         final AdTargetingOptions adOptions = new AdTargetingOptions();
         // Unlike the load paths, prefetch always sets the floor, even when it is zero.
-        final long bidFloor = (long) (ONE_MICRODOLLAR * floor);
+        final long bidFloor = (long) (MICRODOLLARS_PER_DOLLAR * floor);
         adOptions.setFloorPrice(bidFloor);
         rewardedAd.loadAd(adOptions);
     }
@@ -90,7 +90,7 @@ public class AmazonMediator extends Mediator {
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setListener(new AmazonDummyListener());
         final AdTargetingOptions adOptions = new AdTargetingOptions();
-        final long bidFloor = (long) (ONE_MICRODOLLAR * floor);
+        final long bidFloor = (long) (MICRODOLLARS_PER_DOLLAR * floor);
         adOptions.setFloorPrice(bidFloor);
         interstitialAd.loadAd(adOptions);
     }
@@ -237,7 +237,7 @@ public class AmazonMediator extends Mediator {
         final AdTargetingOptions adOptions = new AdTargetingOptions();
         // A floor of zero or less sends no floor price.
         if (mPartner.getFloor() > 0) {
-            final long bidFloor = (long) (ONE_MICRODOLLAR * mPartner.getFloor());
+            final long bidFloor = (long) (MICRODOLLARS_PER_DOLLAR * mPartner.getFloor());
             adOptions.setFloorPrice(bidFloor);
         }
         ElmeliaLogger.d(TAG, "showNative. sdk_key: " + mPartner.getSdkKey() + " floor: " + mPartner.getFloor());
@@ -319,7 +319,7 @@ public class AmazonMediator extends Mediator {
         interstitialAd.setListener(adListener);
         final AdTargetingOptions adOptions = new AdTargetingOptions();
         if (mPartner.getFloor() > 0f) {
-            final long bidFloor = (long) (ONE_MICRODOLLAR * mPartner.getFloor());
+            final long bidFloor = (long) (MICRODOLLARS_PER_DOLLAR * mPartner.getFloor());
             adOptions.setFloorPrice(bidFloor);
         }
         interstitialAd.loadAd(adOptions);
@@ -380,7 +380,7 @@ public class AmazonMediator extends Mediator {
         rewardedAd.setListener(adListener);
         final AdTargetingOptions adOptions = new AdTargetingOptions();
         if (mPartner.getFloor() > 0f) {
-            final long bidFloor = (long) (ONE_MICRODOLLAR * mPartner.getFloor());
+            final long bidFloor = (long) (MICRODOLLARS_PER_DOLLAR * mPartner.getFloor());
             adOptions.setFloorPrice(bidFloor);
         }
         rewardedAd.loadAd(adOptions);
