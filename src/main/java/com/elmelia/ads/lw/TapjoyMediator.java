@@ -58,17 +58,16 @@ public class TapjoyMediator extends Mediator {
 
     @Override
     public void init(final Context context, final List<Partner> list) {
-        // appContext is true only when the context is an Activity.
-        boolean appContext = context instanceof Activity;
+        boolean isActivity = context instanceof Activity;
         setTapjoyUserId(context);
         // Without an Activity only the connection is made, using the first partner's key, and no
         // placements are preloaded. An empty list throws here.
-        if (!Tapjoy.isConnected() && !appContext) {
+        if (!Tapjoy.isConnected() && !isActivity) {
             initializeOnly(context, list.get(0).getSdkKey());
             return;
         }
 
-        if (!Tapjoy.isConnected() && appContext) {
+        if (!Tapjoy.isConnected() && isActivity) {
             final String rewardedPlacementName;
             final String interstitialPlacementName;
             String rp = null;
@@ -83,7 +82,7 @@ public class TapjoyMediator extends Mediator {
             }
             rewardedPlacementName = rp;
             interstitialPlacementName = ip;
-            if (!Tapjoy.isConnected() && appContext) {
+            if (!Tapjoy.isConnected() && isActivity) {
                 // connect, then get a tapjoy placement
                 Hashtable<String, Object> connectFlags = new Hashtable<String, Object>();
                 connectFlags.put("TJC_OPTION_ENABLE_LOGGING", "false");
@@ -92,8 +91,7 @@ public class TapjoyMediator extends Mediator {
                     @Override
                     public void onConnectSuccess() {
                         ElmeliaLogger.d(TAG, "init. onConnectSuccess");
-                        // This branch runs only when appContext is true, so the context is an
-                        // Activity.
+                        // This branch runs only when isActivity is true, so the cast holds.
                         Tapjoy.setActivity((Activity) context);
                         // With both names present the requests run one after another. The
                         // interstitial request starts from the rewarded listener's
@@ -151,10 +149,10 @@ public class TapjoyMediator extends Mediator {
                 && interstitialPlacement.getListener() != null) {
             // Every placement created in this class gets a TapjoyListener, so this cast holds for
             // them.
-            TapjoyListener cachedMediator = (TapjoyListener) interstitialPlacement.getListener();
-            cachedMediator.reset(this);
+            TapjoyListener cachedListener = (TapjoyListener) interstitialPlacement.getListener();
+            cachedListener.reset(this);
             // Placements preloaded in init got no video listener, so it is attached here.
-            interstitialPlacement.setVideoListener(cachedMediator);
+            interstitialPlacement.setVideoListener(cachedListener);
             ElmeliaLogger.d(TAG, "loadInterstitialAd.  cached tapjoy ad available. " + mPartner.getAdPlacement());
             if (mInterstitialListener != null) {
                 mInterstitialListener.onInterstitialLoaded(this, null);
