@@ -224,32 +224,32 @@ public class VungleMediator extends Mediator {
                 currParticipantAppId = partners.get(0).getAdUnitId();
             }
             if (currParticipantAppId != null) {
-                String pushdown = null, interstitial = null;
-                // The last partner of each type wins. Despite its name, pushdown holds the
-                // rewardvideo placement, and types other than the two shown are ignored.
+                String rewarded = null, interstitial = null;
+                // The last partner of each type wins, and types other than the two shown are
+                // ignored.
                 for (final Partner _partner : partners) {
                     if (_partner.getType().equals("interstitial")) {
                         interstitial = _partner.getAdPlacement();
                     } else if (_partner.getType().equals("rewardvideo")) {
-                        pushdown = _partner.getAdPlacement();
+                        rewarded = _partner.getAdPlacement();
                     }
                 }
 
                 // Next, check to see if the SDK has already been initialized
                 if (!Vungle.isInitialized()) {
                     // These are final copies so the init callback can read them after the loop.
-                    final String pushdownInit = pushdown;
+                    final String rewardedInit = rewarded;
                     final String interstitialInit = interstitial;
                     // Prefetching waits for init success. If the SDK is already up, it runs at
                     // once.
                     Vungle.init(currParticipantAppId, applicationContext.getApplicationContext(), new VungleDummyInitListener() {
                         @Override
                         public void onSuccess() {
-                            nativePrefetch(pushdownInit, interstitialInit);
+                            nativePrefetch(rewardedInit, interstitialInit);
                         }
                     });
                 } else {
-                    nativePrefetch(pushdown, interstitial);
+                    nativePrefetch(rewarded, interstitial);
                 }
             } else {
                 ElmeliaLogger.e(TAG, "init() failed; appId null; check console now");
@@ -369,20 +369,20 @@ public class VungleMediator extends Mediator {
     }
 
     /**
-     * placement1 is treated as rewarded and placement2 as interstitial. Each is skipped when it is
-     * null or already playable, so no duplicate load is started.
+     * Each placement is skipped when it is null or already playable, so no duplicate load is
+     * started.
      */
-    private void nativePrefetch(String placement1, String placement2) {
+    private void nativePrefetch(String rewardedPlacement, String interstitialPlacement) {
 
-        if (placement1 != null) {
-            if (!Vungle.canPlayAd(placement1)) {
-                Vungle.loadAd(placement1, new VungleDummyLoadAdCallback("rewarded"));
+        if (rewardedPlacement != null) {
+            if (!Vungle.canPlayAd(rewardedPlacement)) {
+                Vungle.loadAd(rewardedPlacement, new VungleDummyLoadAdCallback("rewarded"));
             }
         }
 
-        if (placement2 != null) {
-            if (!Vungle.canPlayAd(placement2)) {
-                Vungle.loadAd(placement2, new VungleDummyLoadAdCallback("interstitial"));
+        if (interstitialPlacement != null) {
+            if (!Vungle.canPlayAd(interstitialPlacement)) {
+                Vungle.loadAd(interstitialPlacement, new VungleDummyLoadAdCallback("interstitial"));
             }
         }
     }
