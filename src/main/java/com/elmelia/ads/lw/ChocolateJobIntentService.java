@@ -76,14 +76,14 @@ public class ChocolateJobIntentService extends JobIntentService {
 
         // The first non-boot run only records the time. Work then starts on a later trigger at
         // least 30 minutes on.
-        if (!isBootEvent && getLastBackgroundCheckTimestamp2(this) == 0) {
-            markBackgroundCheckTimestamp((this));
+        if (!isBootEvent && getLastBackgroundCheckTimestamp(this) == 0) {
+            markBackgroundCheckTimestamp(this);
             ElmeliaLogger.d("ChocolateJobIntentService", "Too soon. Wait until the next screen event.");
             return;
         }
 
         // 30 * 60 * 1000 = 1,800,000 ms. Boot events skip both checks.
-        if (!isBootEvent && (System.currentTimeMillis() - getLastBackgroundCheckTimestamp2(this)) <= 30 * 60 * 1000) {
+        if (!isBootEvent && (System.currentTimeMillis() - getLastBackgroundCheckTimestamp(this)) <= 30 * 60 * 1000) {
             ElmeliaLogger.d("ChocolateJobIntentService", "Too soon to do any work.");
             return;
         }
@@ -137,7 +137,7 @@ public class ChocolateJobIntentService extends JobIntentService {
         }
     }
 
-    private long getLastBackgroundCheckTimestamp2(Context context) {
+    private long getLastBackgroundCheckTimestamp(Context context) {
         // 0 means never recorded or unreadable. The first check in onHandleWork treats that as a
         // first run.
         long _timestamp = 0;
