@@ -155,9 +155,9 @@ public class PreRollVideoAd extends RelativeLayout {
                 }
 
                 @Override
-                public void onErrorMainContent(MediaPlayer mediaPlayer, int i) {
+                public void onErrorMainContent(MediaPlayer mediaPlayer, int error) {
                     if (callback != null) {
-                        callback.onErrorMainContent(mediaPlayer, i);
+                        callback.onErrorMainContent(mediaPlayer, error);
                     }
                 }
 
@@ -255,7 +255,7 @@ public class PreRollVideoAd extends RelativeLayout {
             }
 
             @Override
-            public void onErrorMainContent(MediaPlayer mp, int i) {
+            public void onErrorMainContent(MediaPlayer mp, int error) {
 
             }
 
