@@ -1,6 +1,7 @@
 package com.elmelia.ads.lw;
 
 import android.content.Context;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -184,7 +185,7 @@ public class CriteoMediator extends Mediator {
 
     @Override
     public int minSDKIntVersion() {
-        return 17;
+        return Build.VERSION_CODES.JELLY_BEAN_MR1;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.elmelia.ads.lw;
 
 import android.content.Context;
+import android.os.Build;
 import android.view.View;
 import android.widget.MediaController;
 
@@ -97,7 +98,7 @@ public abstract class Mediator {
     }
 
     public int minSDKIntVersion() {
-        return 16;
+        return Build.VERSION_CODES.JELLY_BEAN;
     }
 
     /** Fetches the ad for the ad type set on the partner. */

@@ -32,7 +32,7 @@ public class VungleMediator extends Mediator {
     @Override
     public int minSDKIntVersion() {
         // init() checks this and does nothing on devices below API 19.
-        return 19;
+        return Build.VERSION_CODES.KITKAT;
     }
 
     @Override
