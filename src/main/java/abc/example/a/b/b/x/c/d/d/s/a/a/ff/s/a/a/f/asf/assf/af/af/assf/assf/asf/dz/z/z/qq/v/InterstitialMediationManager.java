@@ -28,8 +28,8 @@ public class InterstitialMediationManager extends MediationManager implements  M
         interstitialAd = ad;
     }
 
-    public void setListener(LVDOInterstitialListener listener2) {
-        this.listener = listener2;
+    public void setListener(LVDOInterstitialListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -182,8 +182,8 @@ public class InterstitialMediationManager extends MediationManager implements  M
     }
 
     @Override
-    protected void attachPartner(Partner container, Mediator partner) {
-        MediatorListeners.setInterstitialListener(partner, this);
+    protected void attachPartner(Partner partner, Mediator mediator) {
+        MediatorListeners.setInterstitialListener(mediator, this);
     }
 
     /**

@@ -141,8 +141,8 @@ public class RewardedMediationManager extends MediationManager implements Mediat
     }
 
     @Override
-    protected void attachPartner(Partner container, Mediator partner) {
-        MediatorListeners.setRewardVideoListener(partner, this);
+    protected void attachPartner(Partner partner, Mediator mediator) {
+        MediatorListeners.setRewardVideoListener(mediator, this);
     }
 
     @Override
