@@ -57,7 +57,7 @@ public class LVDOBannerAd extends RelativeLayout {
 
     public void destroyView() {
         if (mediationManager != null)
-            mediationManager.requestAds();
+            mediationManager.destroy();
         mediationManager = null;
         removeAllViews();
     }

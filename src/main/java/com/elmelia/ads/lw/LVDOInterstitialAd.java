@@ -35,7 +35,7 @@ public class LVDOInterstitialAd {
             return;
         }
         showing = this;
-        mediationManager.startMediation();
+        mediationManager.show();
     }
 
     public void resume() {
@@ -43,11 +43,11 @@ public class LVDOInterstitialAd {
     }
 
     public void pause() {
-        if (mediationManager != null) mediationManager.allPartnersResponded();
+        if (mediationManager != null) mediationManager.pause();
     }
 
     public void destroyView() {
-        if (mediationManager != null) mediationManager.requestAds();
+        if (mediationManager != null) mediationManager.destroy();
         mediationManager = null;
     }
 

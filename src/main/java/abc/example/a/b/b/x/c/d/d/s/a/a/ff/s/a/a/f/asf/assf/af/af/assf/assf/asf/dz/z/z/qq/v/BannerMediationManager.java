@@ -95,7 +95,7 @@ public class BannerMediationManager extends MediationManager implements Mediatio
 
     /** Releases the mediators' views and their in-progress flags; later events reach no listener. */
     @Override
-    public void requestAds() {
+    public void destroy() {
         if (mediators != null && !mediators.isEmpty()) {
             LVDOAdUtil.a(mediators);
             MediationStateManager.a(mediators, adType);

@@ -47,7 +47,7 @@ public class InterstitialMediationManager extends MediationManager implements  M
      * Shows only a ready winner. Otherwise it releases with NO_FILL, which reports failure if no
      * callback was sent yet.
      */
-    public void startMediation() {
+    public void show() {
         if (winner != null && winner.isAdReadyToShow()) {
             winner.showInterstitialAd();
         } else {
@@ -90,7 +90,7 @@ public class InterstitialMediationManager extends MediationManager implements  M
         ChocolateInternal.recordImpression2(this.context, this.adType, auctionStatus, responseCount);
         LVDOAdUtil.b(mediator, LVDOConstants.a_2.VIEW_IMPRESSION.a());
 
-        // listener is read when the Runnable runs, so if requestAds has cleared it by then, the
+        // listener is read when the Runnable runs, so if destroy has cleared it by then, the
         // event is dropped.
         LVDOAdUtil.runOnUiThread(new Runnable() {
 
@@ -191,7 +191,7 @@ public class InterstitialMediationManager extends MediationManager implements  M
      * then reach no listener, and showAd takes its null-ad branch.
      */
     @Override
-    public void requestAds() {
+    public void destroy() {
       if (mediators != null && !mediators.isEmpty()) {
             LVDOAdUtil.a(mediators);
             MediationStateManager.a(mediators, this.adType);
@@ -206,7 +206,7 @@ public class InterstitialMediationManager extends MediationManager implements  M
         }
     }
 
-    public void allPartnersResponded() {
+    public void pause() {
         if (winner != null) {
             this.winner.pause();
         }

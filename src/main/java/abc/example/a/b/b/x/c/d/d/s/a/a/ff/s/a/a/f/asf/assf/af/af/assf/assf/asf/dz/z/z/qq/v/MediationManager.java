@@ -32,7 +32,7 @@ import org.json.JSONObject;
 /**
  * Base for one ad load. It fetches the server config, builds one mediator per usable partner,
  * requests them all in parallel, and closes the auction when every mediator has responded or the
- * timer fires. Subclasses supply the request, show and attach steps.
+ * timer fires. Subclasses supply the release, show and attach steps.
  */
 public abstract class MediationManager implements JobQueue {
     String adType = "interstitial";
@@ -99,7 +99,7 @@ public abstract class MediationManager implements JobQueue {
         LVDOAdUtil.n(adIdThread);
     }
 
-    protected abstract void requestAds();
+    protected abstract void destroy();
 
     protected abstract void showAd(Mediator winnerMediator);
 

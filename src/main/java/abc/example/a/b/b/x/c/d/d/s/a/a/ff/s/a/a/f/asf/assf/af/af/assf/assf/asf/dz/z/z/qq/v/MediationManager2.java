@@ -81,7 +81,7 @@ public class MediationManager2 extends MediationManager implements MediationPrer
     public void setPrefetching(boolean prefetching) { setPrefetch(prefetching); }
 
     @Override
-    protected void requestAds() {
+    protected void destroy() {
         clear();
     }
 

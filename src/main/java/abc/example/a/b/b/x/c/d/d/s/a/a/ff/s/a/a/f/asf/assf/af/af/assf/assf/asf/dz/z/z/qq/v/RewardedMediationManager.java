@@ -146,7 +146,7 @@ public class RewardedMediationManager extends MediationManager implements Mediat
     }
 
     @Override
-    public void requestAds() {
+    public void destroy() {
         if (mediators != null && !mediators.isEmpty()) {
             LVDOAdUtil.a(mediators);
             MediationStateManager.a(mediators, this.adType);
