@@ -15,7 +15,7 @@ public class Chocolate {
     private static Context appContext;
 
     public static void init(Context context, String apiKey, InitCallback callback) {
-        ChocolateInternal.getInstance().init2((Application) context.getApplicationContext(), context, apiKey, callback);
+        ChocolateInternal.getInstance().init((Application) context.getApplicationContext(), context, apiKey, callback);
     }
 
     /** Init with the key stored by an earlier init. */
@@ -38,7 +38,7 @@ public class Chocolate {
     }
 
     public static JSONObject getAllCustomSegmentProperties(Context context) {
-        return ChocolateInternal.getAllCustomSegmentProperties2(context);
+        return ChocolateInternal.getAllCustomSegmentProperties(context);
     }
 
     /**

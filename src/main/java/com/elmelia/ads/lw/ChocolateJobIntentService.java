@@ -42,7 +42,7 @@ public class ChocolateJobIntentService extends JobIntentService {
             final AtomicBoolean initFinished = new AtomicBoolean(false);
             if (!ChocolateInternal.getInstance().isInitialized()) {
                 // Both callbacks set the flag, so the wait below ends on success or on error.
-                ChocolateInternal.getInstance().init2(getApplication(), getApplicationContext(), LVDOAdUtil.getApiKey(this), new InitCallback() {
+                ChocolateInternal.getInstance().init(getApplication(), getApplicationContext(), LVDOAdUtil.getApiKey(this), new InitCallback() {
                     @Override
                     public void onSuccess() {
                         initFinished.set(true);

@@ -68,7 +68,7 @@ public class ChocolateInternal {
      * A null callback or application keeps the one stored by an earlier call, so the retry below
      * can pass the stored values back in.
      */
-    public void init2(Application application, final Context context, final String appID, final InitCallback initCallback) {
+    public void init(Application application, final Context context, final String appID, final InitCallback initCallback) {
         if (!TextUtils.isEmpty(appID)) {
             LVDOAdUtil.a(context, appID);
         }
@@ -114,7 +114,7 @@ public class ChocolateInternal {
                 } catch (IOException e) {
                     retryCount++;
                     state = InitState.not_initialized;
-                    init2(ChocolateInternal.this.application, ChocolateInternal.this.context, appID, ChocolateInternal.this.initCallback);
+                    init(ChocolateInternal.this.application, ChocolateInternal.this.context, appID, ChocolateInternal.this.initCallback);
                 } catch (Exception e) {
                     ElmeliaLogger.e("ChocolateInternal", "Chocolate.init() failed", e);
                     state = InitState.failed;
@@ -299,7 +299,7 @@ public class ChocolateInternal {
      * All properties live as one JSON object string under a single preference key. A null or empty
      * key is ignored, and a null value removes the key.
      */
-    public static void setCustomSegmentProperty2(Context context, String key, String value) {
+    public static void setCustomSegmentProperty(Context context, String key, String value) {
         try {
             if (key == null || key.isEmpty())
                 return;
@@ -322,7 +322,7 @@ public class ChocolateInternal {
         }
     }
 
-    public static void deleteCustomSegmentProperty2(Context context, String key) {
+    public static void deleteCustomSegmentProperty(Context context, String key) {
         try {
             if (key == null || key.isEmpty())
                 return;
@@ -343,7 +343,7 @@ public class ChocolateInternal {
         }
     }
 
-    public static void deleteAllCustomSegmentProperties2(Context context) {
+    public static void deleteAllCustomSegmentProperties(Context context) {
         try {
             PreferenceManager.getDefaultSharedPreferences(context).edit().remove("com.elmelia.ads.lw.CUSTOM_SEGMENT_PROPS").apply();
         } catch (Exception e) {
@@ -355,7 +355,7 @@ public class ChocolateInternal {
      * Returns null when nothing is stored, when the key is absent, or when the stored string
      * doesn't parse.
      */
-    public static String getCustomSegmentProperty2(Context context, String key) {
+    public static String getCustomSegmentProperty(Context context, String key) {
         try {
             String segProps = PreferenceManager.getDefaultSharedPreferences(context).getString("com.elmelia.ads.lw.CUSTOM_SEGMENT_PROPS", null);
             if (segProps == null)
@@ -369,7 +369,7 @@ public class ChocolateInternal {
         return null;
     }
 
-    public static JSONObject getAllCustomSegmentProperties2(Context context) {
+    public static JSONObject getAllCustomSegmentProperties(Context context) {
         try {
             String segProps = PreferenceManager.getDefaultSharedPreferences(context).getString("com.elmelia.ads.lw.CUSTOM_SEGMENT_PROPS", null);
             if (segProps == null)
@@ -413,7 +413,7 @@ public class ChocolateInternal {
         }
     }
 
-    static void incrementSession2(Context context) {
+    static void incrementSession(Context context) {
         try {
             long lastSessionTS = PreferenceManager.getDefaultSharedPreferences(context).getLong("com.elmelia.ads.lw.LAST_SESSION", 0);
             long sessionDiff = System.currentTimeMillis() - lastSessionTS;
@@ -432,7 +432,7 @@ public class ChocolateInternal {
 
     static int getSessionCount(Context context) {
         try {
-            // The default here is 1, while incrementSession2 starts from 0. Before any session is
+            // The default here is 1, while incrementSession starts from 0. Before any session is
             // recorded this reports 1, and after the first increment it also reports 1.
             int sessionCount = PreferenceManager.getDefaultSharedPreferences(context).getInt("com.elmelia.ads.lw.SESSION_COUNT", 1);
             return sessionCount;
@@ -457,7 +457,7 @@ public class ChocolateInternal {
                 long intervalStart = PreferenceManager.getDefaultSharedPreferences(context).getLong(placementID + "_chocolate_start_ts", 0);
                 // The cap applies only inside a live window. Example: a cap of 3 per hour with 3
                 // impressions in a window started 40 minutes ago is blocked. At 61 minutes it is
-                // allowed, and recordImpression2 starts a new window.
+                // allowed, and recordImpression starts a new window.
                 if (intervalStart > 0 && (System.currentTimeMillis() - intervalStart) < interval) {
                     int imp = PreferenceManager.getDefaultSharedPreferences(context).getInt(placementID + "_chocolate_impr_count", 0);
                     if (imp >= cap) {
@@ -492,7 +492,7 @@ public class ChocolateInternal {
      * window. A missing or expired window restarts at this impression with a count of 1. The
      * pacing timestamp is written on every call, even without a cap.
      */
-    static void recordImpression2(Context context, String placementID, AdConfig.AuctionStatus capIntervalUnit, int cap) {
+    static void recordImpression(Context context, String placementID, AdConfig.AuctionStatus capIntervalUnit, int cap) {
         try {
             long ts = System.currentTimeMillis();
             if (capIntervalUnit != null && cap > 0) {

@@ -56,7 +56,7 @@ class GetConfigNetworkJob extends NetworkJobThread {
                     if (capJSON.has("interval")) {
                         String interval = capJSON.getString("interval");
                         // An interval other than "hour" or "day" leaves the unit unset.
-                        // checkAdBlock and recordImpression2 then skip the cap, since both require
+                        // checkAdBlock and recordImpression then skip the cap, since both require
                         // a unit.
                         if (interval.equals("hour"))
                             adConfig.setCapInterval(AdConfig.AuctionStatus.hour);

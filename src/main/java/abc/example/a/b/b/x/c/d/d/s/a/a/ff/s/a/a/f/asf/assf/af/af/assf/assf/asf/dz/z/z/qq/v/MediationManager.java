@@ -193,7 +193,7 @@ public abstract class MediationManager implements JobQueue {
      */
     private void startMediation() {
 
-        ChocolateInternal.incrementSession2(this.context);
+        ChocolateInternal.incrementSession(this.context);
         // The params are built now, so they capture the advertising ID and session count as they
         // are at this moment.
         GetConfigNetworkJob getConfigJob = new GetConfigNetworkJob(this, getConfigUrl(), buildRequestParams());
