@@ -146,7 +146,7 @@ public class LVDOAdUtil {
         HttpMessage message = new HttpMessage(url);
         ElmeliaLogger.d("LVDOAdUtil", partner + " tracker: " + url);
         if (postBody == null) {
-            message.getString2();
+            message.getString();
         } else {
             message.post(postBody);
         }

@@ -26,7 +26,7 @@ class CachedHttpMessage extends HttpMessage {
     }
 
     @Override
-    public String getString2() throws IOException {
+    public String getString() throws IOException {
         String cacheDir = context.getFilesDir().getAbsolutePath();
         String filePath = cacheDir + "/" + cacheFileName;
         File file = new File(filePath);
@@ -69,7 +69,7 @@ class CachedHttpMessage extends HttpMessage {
 
     private String saveToCache(File file, String cached) throws IOException {
         //query remote data
-        String response = super.getString2();
+        String response = super.getString();
 
         //if cache data exists and is same as the new data received then return here
         if (null != cached && null != response && cached.equals(response)) {

@@ -140,7 +140,7 @@ public class ChocolateInternal {
     private void fetchInitConfig(Context context, String appID) throws IOException, JSONException, Exception {
         String getConfigUrl = System.getProperty("elmelia.adserver", "https://ssp2.elmelia.com") + "/adserver/ssp/getinitconfig/" + appID + "/2.8.0";
         CachedHttpMessage msg = new CachedHttpMessage(context, appID, getConfigUrl);
-        String result = msg.getString2();
+        String result = msg.getString();
 
         // A response that arrives more than 7000 ms after initStartTime is discarded and init is
         // reported failed, even though the fetch itself succeeded.

@@ -26,7 +26,7 @@ public class CommandUrlTask implements Runnable {
 		// Every Throwable is caught, including a malformed URL, so the log and stopIfIdle below
 		// still run.
 		try {
-			String responseString = new HttpMessage(this.url).getString2();
+			String responseString = new HttpMessage(this.url).getString();
 			if (responseString != null
 					&& responseString.equalsIgnoreCase(expectedResponse)) {
 				ElmeliaLogger.e("AdTrackerThread",

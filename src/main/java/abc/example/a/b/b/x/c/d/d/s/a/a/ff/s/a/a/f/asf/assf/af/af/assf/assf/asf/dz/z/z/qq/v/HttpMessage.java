@@ -57,7 +57,7 @@ public class HttpMessage {
 	 * Returns the whole body decoded as UTF-8. On IOException the connection is disconnected and
 	 * the exception rethrown. The stream is closed on every path.
 	 */
-	public String getString2() throws IOException {
+	public String getString() throws IOException {
 		InputStream is = null;
 		HttpURLConnection conn = null;
 		try {

@@ -57,10 +57,10 @@ public class InterstitialAd2 {
      */
     public void show() {
         if (vastParser != null)
-            showVastAd2();
+            showVastAd();
     }
 
-    private void showVastAd2() {
+    private void showVastAd() {
         try {
             ElmeliaLogger.d("ElmeliaInterstitial", "showVastAd() isReady: " + isReady());
             if (isReady()) {
@@ -87,15 +87,15 @@ public class InterstitialAd2 {
             ElmeliaLogger.e("ElmeliaInterstitial", "ActivityNotFoundException : " + e);
             // Ends the session as a Fail message from the ad activity would.
             listener.notifyFailed(InterstitialAd2.this, LVDOConstants.LVDOErrorCode.INTERNAL_ERROR);
-            unregisterReceiver2();
+            unregisterReceiver();
         }
     }
 
     public void close() {
-        unregisterReceiver2();
+        unregisterReceiver();
     }
 
-    private void unregisterReceiver2() {
+    private void unregisterReceiver() {
         ElmeliaLogger.d("ElmeliaInterstitial", "unregisterReceiver()");
         if (messageReceiver != null && activity != null) {
             try {
@@ -126,7 +126,7 @@ public class InterstitialAd2 {
                         // Fail and Close end the session, so the receiver is removed after
                         // dispatching them.
                         if (message.equals("Fail") || message.equals("Close")) {
-                            unregisterReceiver2();
+                            unregisterReceiver();
                         }
                     }
                 });

@@ -67,7 +67,7 @@ class VastAdFetcherTask extends AsyncTask<String, Void, MVDOVastXmlParser> {
                 vastXml = LVDOAdUtil.a(contextRef.get(), R.raw.vast2);
             } else {
                 HttpMessage httpMessage = new HttpMessage(vastUrl);
-                vastXml = httpMessage.getString2();
+                vastXml = httpMessage.getString();
             }
 
             // A body of 32 characters or fewer counts as no ad.

@@ -69,10 +69,10 @@ public class AdJsonDataTest {
             Chocolate.a(context);
             CachedHttpMessage message = new CachedHttpMessage(context, "test_app_key",
                     System.getProperty(AdServerStandIn.PROPERTY) + "/adserver/ssp/getinitconfig/test_app_key/2.8.0");
-            String fetched = message.getString2();
+            String fetched = message.getString();
             assertTrue(fetched.contains("\n"));
             // the second call answers from the file the first one saved
-            assertEquals(fetched, message.getString2());
+            assertEquals(fetched, message.getString());
         } finally {
             server.stop();
         }
