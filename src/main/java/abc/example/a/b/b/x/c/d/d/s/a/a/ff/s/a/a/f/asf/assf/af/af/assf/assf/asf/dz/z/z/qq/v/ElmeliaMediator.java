@@ -26,7 +26,7 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
     private static final String LOG_TAG = "ElmeliaMediator";
 
     private VastBannerView bannerView;
-    private InterstitialAd2 interstitialView;
+    private ElmeliaInterstitial interstitialView;
     /**
      * Static, so the user agent is read from a WebView once per process and shared by every
      * instance.
@@ -188,11 +188,11 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
                 setPriority(xml.a());
                 setYield(xml.j());
                 // mContext must be an Activity here, or the cast throws.
-                interstitialView = new InterstitialAd2((Activity) mContext, isRewardedAd);
-                InterstitialAdListener2 interstitialListener = isRewardedAd ? new InterstitialAdListener2(
+                interstitialView = new ElmeliaInterstitial((Activity) mContext, isRewardedAd);
+                ElmeliaInterstitialListener interstitialListener = isRewardedAd ? new ElmeliaInterstitialListener(
                         ElmeliaMediator.this,
                         mPartner,
-                        mMediationRewardVideoListener): new InterstitialAdListener2(
+                        mMediationRewardVideoListener): new ElmeliaInterstitialListener(
                         ElmeliaMediator.this,
                         mPartner,
                         mInterstitialListener);

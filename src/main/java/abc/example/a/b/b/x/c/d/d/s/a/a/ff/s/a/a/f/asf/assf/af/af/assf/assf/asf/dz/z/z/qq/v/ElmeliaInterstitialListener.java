@@ -11,11 +11,11 @@ import com.elmelia.ads.lw.Partner;
  * Routes events to interstitial or rewarded-video callbacks, depending on which constructor set
  * rewarded.
  */
-public class InterstitialAdListener2 extends BaseAdListener {
+public class ElmeliaInterstitialListener extends BaseAdListener {
 	
 	private boolean rewarded;
 	
-	InterstitialAdListener2(Mediator mediator, Partner partner, MediationInterstitialListener mediationListener) {
+	ElmeliaInterstitialListener(Mediator mediator, Partner partner, MediationInterstitialListener mediationListener) {
 		super(mediator,partner, mediationListener);
 		this.rewarded = false;
 	}
@@ -23,19 +23,19 @@ public class InterstitialAdListener2 extends BaseAdListener {
 	/**
 	 * Leaves rewarded false, so this instance uses the interstitial callbacks.
 	 */
-	protected InterstitialAdListener2() {
+	protected ElmeliaInterstitialListener() {
 		super(null, null, (MediationInterstitialListener) null);
 	}
 	
 	
-	InterstitialAdListener2(Mediator mediator, Partner partner,
+	ElmeliaInterstitialListener(Mediator mediator, Partner partner,
 			MediationRewardVideoListener mediationListener) {
 		super(mediator, partner, mediationListener);
 		this.rewarded = true;
 	}
 
 
-	public void notifyLoaded(InterstitialAd2 v) {
+	public void notifyLoaded(ElmeliaInterstitial v) {
 		if(rewarded) {
 			onRewardedVideoLoaded(mMediator,v);
 		} else {
@@ -43,7 +43,7 @@ public class InterstitialAdListener2 extends BaseAdListener {
 		}
 	}
 	
-	public void notifyFailed(InterstitialAd2 v, LVDOConstants.LVDOErrorCode errorCode) {
+	public void notifyFailed(ElmeliaInterstitial v, LVDOConstants.LVDOErrorCode errorCode) {
 		
 		if(rewarded) {
 			// A rewarded failure is reported as a shown-error.
@@ -55,10 +55,10 @@ public class InterstitialAdListener2 extends BaseAdListener {
 
 
 	// Clicks are not forwarded to any callback
-	public void notifyClicked(InterstitialAd2 interstitial) {
+	public void notifyClicked(ElmeliaInterstitial interstitial) {
 	}
 
-	public void notifyShown(InterstitialAd2 interstitial) {
+	public void notifyShown(ElmeliaInterstitial interstitial) {
 
 		if(rewarded) {
 			onRewardedVideoShown(mMediator,interstitial);
@@ -67,7 +67,7 @@ public class InterstitialAdListener2 extends BaseAdListener {
 		}
 	}
 
-	public void notifyClosed(InterstitialAd2 interstitial) {
+	public void notifyClosed(ElmeliaInterstitial interstitial) {
 		
 		// Every rewarded close is reported as completed, then as dismissed, in that order.
 		if (rewarded) {

@@ -18,16 +18,16 @@ import com.elmelia.ads.lw.ElmeliaLogger;
  * Shows a parsed VAST ad by launching ChocolateAdActivity and receives its events back through a
  * local broadcast.
  */
-public class InterstitialAd2 {
+public class ElmeliaInterstitial {
     private Activity activity;
-    private InterstitialAdListener2 listener;
+    private ElmeliaInterstitialListener listener;
     private boolean ready;
     private boolean rewardEnabled;
     private LVDOAdConfig adConfig;
 
     private MVDOVastXmlParser vastParser;
 
-    InterstitialAd2(Activity activity, boolean rewardEnabled) {
+    ElmeliaInterstitial(Activity activity, boolean rewardEnabled) {
         this.activity = activity;
         this.rewardEnabled = rewardEnabled;
     }
@@ -48,7 +48,7 @@ public class InterstitialAd2 {
         listener.notifyLoaded(this);
     }
 
-    void setListener(InterstitialAdListener2 listener) {
+    void setListener(ElmeliaInterstitialListener listener) {
         this.listener = listener;
     }
 
@@ -86,7 +86,7 @@ public class InterstitialAd2 {
         } catch (ActivityNotFoundException e) {
             ElmeliaLogger.e("ElmeliaInterstitial", "ActivityNotFoundException : " + e);
             // Ends the session as a Fail message from the ad activity would.
-            listener.notifyFailed(InterstitialAd2.this, LVDOConstants.LVDOErrorCode.INTERNAL_ERROR);
+            listener.notifyFailed(ElmeliaInterstitial.this, LVDOConstants.LVDOErrorCode.INTERNAL_ERROR);
             unregisterReceiver();
         }
     }
@@ -141,17 +141,17 @@ public class InterstitialAd2 {
             if (listener != null) {
                 switch (message) {
                     case "Click":
-                        listener.notifyClicked(InterstitialAd2.this);
+                        listener.notifyClicked(ElmeliaInterstitial.this);
                         break;
                     // "Load" is reported as shown, not as loaded.
                     case "Load":
-                        listener.notifyShown(InterstitialAd2.this);
+                        listener.notifyShown(ElmeliaInterstitial.this);
                         break;
                     case "Fail":
-                        listener.notifyFailed(InterstitialAd2.this, LVDOConstants.LVDOErrorCode.INTERNAL_ERROR);
+                        listener.notifyFailed(ElmeliaInterstitial.this, LVDOConstants.LVDOErrorCode.INTERNAL_ERROR);
                         break;
                     case "Close":
-                        listener.notifyClosed(InterstitialAd2.this);
+                        listener.notifyClosed(ElmeliaInterstitial.this);
                         break;
                 }
 
