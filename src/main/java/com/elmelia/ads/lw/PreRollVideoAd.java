@@ -1,6 +1,6 @@
 package com.elmelia.ads.lw;
 
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.MediationManager2;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrerollMediationManager;
 
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -32,7 +32,7 @@ public class PreRollVideoAd extends RelativeLayout {
     private PrerollAdListener listener;
     private Context context;
     private MediaController mediaController;
-    private MediationManager2 mediationManager;
+    private PrerollMediationManager mediationManager;
     private LVDOAdSize adSize;
     private String videoPath;
     private boolean rewarded;
@@ -69,7 +69,7 @@ public class PreRollVideoAd extends RelativeLayout {
      */
     private void startMediation() {
         if (mediationManager == null) {
-            mediationManager = new MediationManager2(context, this, rewarded);
+            mediationManager = new PrerollMediationManager(context, this, rewarded);
         }
         mediationManager.setup(context, adSize, videoPath, mediaController, listener);
         mediationManager.start();
@@ -195,7 +195,7 @@ public class PreRollVideoAd extends RelativeLayout {
             prefetching = false;
             alreadyShown = false;
             expiresAt = 0;
-            mediationManager = new MediationManager2(context, this, this.rewarded);
+            mediationManager = new PrerollMediationManager(context, this, this.rewarded);
             mediationManager.setup(context, this.adRequest, this.placementId, adSize, videoPath, mediaController, listener);
             mediationManager.start();
         } else {
@@ -269,7 +269,7 @@ public class PreRollVideoAd extends RelativeLayout {
         // Detached view with its own manager. It has no video path or media controller, and it is
         // reachable afterwards only through cachedAd.
         PreRollVideoAd ad = new PreRollVideoAd(context);
-        ad.mediationManager = new MediationManager2(context, ad, rewarded);
+        ad.mediationManager = new PrerollMediationManager(context, ad, rewarded);
         ad.mediationManager.setPrefetching(true);
         ad.mediationManager.setup(context, adRequest, placementId, adSize, null, null, prefetchListener);
         ad.mediationManager.start();
@@ -355,7 +355,7 @@ public class PreRollVideoAd extends RelativeLayout {
         return null;
     }
 
-    MediationManager2 getMediationManager() {
+    PrerollMediationManager getMediationManager() {
         return mediationManager;
     }
 }

@@ -21,7 +21,7 @@ import java.util.Collections;
  * Mediation for one preroll ad: the auction of MediationManager with preroll partners, reporting
  * to the PreRollVideoAd's listener with the ad view.
  */
-public class MediationManager2 extends MediationManager implements MediationPrerollVideoListener {
+public class PrerollMediationManager extends MediationManager implements MediationPrerollVideoListener {
     public boolean rewarded;
     public Mediator winningMediator;
     private PreRollVideoAd adView;
@@ -29,7 +29,7 @@ public class MediationManager2 extends MediationManager implements MediationPrer
     private String placementId;
     private String videoPath;
 
-    public MediationManager2(Context context, PreRollVideoAd adView, boolean rewarded) {
+    public PrerollMediationManager(Context context, PreRollVideoAd adView, boolean rewarded) {
         super(context);
         this.adView = adView;
         this.rewarded = rewarded;
