@@ -1,6 +1,6 @@
 package com.elmelia.ads.lw;
 
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.RewardedAdCallback2;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.RewardedPrefetchCallback;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.RewardedMediationManager;
 
 import android.content.Context;
@@ -44,7 +44,7 @@ public class LVDORewardedAd {
     }
 
     /** Prefetch at init: loads a rewarded video so a later auction finds the partner warm. */
-    public static void a(Context context, String adUnitId, LVDOAdRequest adRequest, final RewardedAdCallback2 callback) {
+    public static void a(Context context, String adUnitId, LVDOAdRequest adRequest, final RewardedPrefetchCallback callback) {
         ElmeliaLogger.d("LVDORewardedAd", "prefetch " + adUnitId);
         new LVDORewardedAd(context, adUnitId, new RewardedAdListener() {
             public void onRewardedVideoLoaded(LVDORewardedAd rewardedAd) { callback.finished(); }

@@ -251,14 +251,14 @@ public class ChocolateInternal {
         // When both types exist, the interstitial preload starts from the rewarded callback, so
         // the two run one after the other.
         if (hasPartnerType(partnersByName, "rewardvideo") && hasPartnerType(partnersByName, "interstitial")) {
-            LVDORewardedAd.a(context, LVDOAdUtil.i(context), new LVDOAdRequest(context), new RewardedAdCallback2(){
+            LVDORewardedAd.a(context, LVDOAdUtil.i(context), new LVDOAdRequest(context), new RewardedPrefetchCallback(){
                 @Override
                 void onFinished() {
                     LVDOInterstitialAd.a(context, LVDOAdUtil.i(context), new LVDOAdRequest(context));
                 }
             });
         } else if (hasPartnerType(partnersByName, "rewardvideo")) {
-            LVDORewardedAd.a(context, LVDOAdUtil.i(context), new LVDOAdRequest(context), new RewardedAdCallback2());
+            LVDORewardedAd.a(context, LVDOAdUtil.i(context), new LVDOAdRequest(context), new RewardedPrefetchCallback());
         } else if (hasPartnerType(partnersByName, "interstitial")) {
             LVDOInterstitialAd.a(context, LVDOAdUtil.i(context), new LVDOAdRequest(context));
         }

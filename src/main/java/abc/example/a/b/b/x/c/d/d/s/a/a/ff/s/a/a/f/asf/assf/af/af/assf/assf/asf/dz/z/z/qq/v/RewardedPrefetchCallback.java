@@ -3,7 +3,7 @@ package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.
 /**
  * Told when a rewarded prefetch has finished; onFinished is overridden to chain the next step.
  */
-public class RewardedAdCallback2 {
+public class RewardedPrefetchCallback {
     void onFinished() {
     }
 
