@@ -6,20 +6,18 @@ import java.util.List;
 
 /**
  * Auction config from the ad server: ids, caps, pacing and the partners of one ad request. The
- * mediation manager reads the same values under its own names (cap limit = response count, cap
- * interval = auction status, pace = control limit, ad_enabled = control window and fill, the
- * auction id = request id, the secret = auction id, the tracker endpoint = session id and partner
- * config).
+ * mediation manager reads some values under its own names (ad_enabled = fill, the auction id =
+ * request id, the secret = auction id, the tracker endpoint = session id and partner config).
  */
 class AdConfig {
-    enum AuctionStatus { hour, day }
+    enum CapInterval { hour, day }
 
     private String auctionId;
     private String secret;
     private String coppa;
     private String trackerEndpoint;
     private int capLimit;
-    private AuctionStatus capInterval;
+    private CapInterval capInterval;
     private int pace;
     private boolean adEnabled = true;
     private String rewardAdCompleteUrl;
@@ -36,7 +34,7 @@ class AdConfig {
 
     void setCapLimit(int capLimit) { this.capLimit = capLimit; }
 
-    void setCapInterval(AuctionStatus capInterval) { this.capInterval = capInterval; }
+    void setCapInterval(CapInterval capInterval) { this.capInterval = capInterval; }
 
     void setPace(int pace) { this.pace = pace; }
 
@@ -52,13 +50,13 @@ class AdConfig {
 
     boolean isFillEnabled() { return adEnabled; }
 
-    int getResponseCount() { return capLimit; }
+    int getCapLimit() { return capLimit; }
 
-    AuctionStatus getAuctionStatus() { return capInterval; }
+    CapInterval getCapInterval() { return capInterval; }
 
-    int getControlLimit() { return pace; }
+    int getPace() { return pace; }
 
-    boolean getControlWindow() { return adEnabled; }
+    boolean isAdEnabled() { return adEnabled; }
 
     String getRequestId() { return auctionId; }
 

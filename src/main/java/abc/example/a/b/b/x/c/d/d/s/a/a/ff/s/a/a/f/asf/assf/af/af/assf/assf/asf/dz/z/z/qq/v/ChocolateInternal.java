@@ -446,13 +446,13 @@ public class ChocolateInternal {
      * Returns null when the ad may be shown, otherwise the reason it is blocked. The order is
      * disabled, then cap, then pacing. A failure reading preferences is logged and allows the ad.
      */
-    static LVDOConstants.a_2 checkAdBlock(Context context, String placementID, AdConfig.AuctionStatus capIntervalUnit, int cap, int pace, boolean enabled) {
+    static LVDOConstants.a_2 checkAdBlock(Context context, String placementID, AdConfig.CapInterval capIntervalUnit, int cap, int pace, boolean enabled) {
         if (!enabled)
             return LVDOConstants.a_2.BLKED_AD_CONTROL;
 
         try {
             if (capIntervalUnit != null && cap > 0) {
-                long interval = (capIntervalUnit == AdConfig.AuctionStatus.hour ? hourMillis : dayMillis);
+                long interval = (capIntervalUnit == AdConfig.CapInterval.hour ? hourMillis : dayMillis);
 
                 long intervalStart = PreferenceManager.getDefaultSharedPreferences(context).getLong(placementID + "_chocolate_start_ts", 0);
                 // The cap applies only inside a live window. Example: a cap of 3 per hour with 3
@@ -492,11 +492,11 @@ public class ChocolateInternal {
      * window. A missing or expired window restarts at this impression with a count of 1. The
      * pacing timestamp is written on every call, even without a cap.
      */
-    static void recordImpression(Context context, String placementID, AdConfig.AuctionStatus capIntervalUnit, int cap) {
+    static void recordImpression(Context context, String placementID, AdConfig.CapInterval capIntervalUnit, int cap) {
         try {
             long ts = System.currentTimeMillis();
             if (capIntervalUnit != null && cap > 0) {
-                long interval = (capIntervalUnit == AdConfig.AuctionStatus.hour ? hourMillis : dayMillis);
+                long interval = (capIntervalUnit == AdConfig.CapInterval.hour ? hourMillis : dayMillis);
 
                 long intervalStart = PreferenceManager.getDefaultSharedPreferences(context).getLong(placementID  + "_chocolate_start_ts", 0);
                 if (intervalStart > 0) {

@@ -59,9 +59,9 @@ class GetConfigNetworkJob extends NetworkJobThread {
                         // checkAdBlock and recordImpression then skip the cap, since both require
                         // a unit.
                         if (interval.equals("hour"))
-                            adConfig.setCapInterval(AdConfig.AuctionStatus.hour);
+                            adConfig.setCapInterval(AdConfig.CapInterval.hour);
                         else if (interval.equals("day"))
-                            adConfig.setCapInterval(AdConfig.AuctionStatus.day);
+                            adConfig.setCapInterval(AdConfig.CapInterval.day);
                     }
                 }
                 if (respJSON.has("pace"))

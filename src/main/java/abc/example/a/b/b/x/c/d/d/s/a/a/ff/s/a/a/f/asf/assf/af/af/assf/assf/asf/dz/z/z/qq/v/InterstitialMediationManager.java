@@ -87,7 +87,7 @@ public class InterstitialMediationManager extends MediationManager implements  M
         ElmeliaLogger.d("medlogs","InterstitialMediationManager.onInterstitialShown() fire impression: " + mediator);
 
 
-        ChocolateInternal.recordImpression(this.context, this.adType, auctionStatus, responseCount);
+        ChocolateInternal.recordImpression(this.context, this.adType, capInterval, capLimit);
         LVDOAdUtil.b(mediator, LVDOConstants.a_2.VIEW_IMPRESSION.a());
 
         // listener is read when the Runnable runs, so if destroy has cleared it by then, the

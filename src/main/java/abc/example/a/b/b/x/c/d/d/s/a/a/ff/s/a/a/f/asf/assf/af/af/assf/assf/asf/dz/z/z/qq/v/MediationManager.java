@@ -46,7 +46,7 @@ public abstract class MediationManager implements JobQueue {
     List<Mediator> mediators;
 
     public Mediator winner;
-    int responseCount;
+    int capLimit;
 
     public LVDOAdRequest adRequest;
     private boolean prefetch;
@@ -57,7 +57,7 @@ public abstract class MediationManager implements JobQueue {
     public boolean fillEnabled;
     private String excludedPartner;
     public boolean forceRefresh;
-    AdConfig.AuctionStatus auctionStatus;
+    AdConfig.CapInterval capInterval;
 
     MediationManager(Context context) {
         this.context = context;
@@ -286,11 +286,11 @@ public abstract class MediationManager implements JobQueue {
             return;
         }
 
-        responseCount = adConfig.getResponseCount();
-        auctionStatus = adConfig.getAuctionStatus();
+        capLimit = adConfig.getCapLimit();
+        capInterval = adConfig.getCapInterval();
         LVDOConstants.a_2 adControlCheck =
-                ChocolateInternal.checkAdBlock(context, adType, adConfig.getAuctionStatus(),
-                        adConfig.getResponseCount(), adConfig.getControlLimit(), adConfig.getControlWindow());
+                ChocolateInternal.checkAdBlock(context, adType, adConfig.getCapInterval(),
+                        adConfig.getCapLimit(), adConfig.getPace(), adConfig.isAdEnabled());
 
         // A non-null result is the reason the request was blocked. It is sent as tracking along
         // with the request, auction and session IDs.

@@ -60,7 +60,7 @@ public class RewardedMediationManager extends MediationManager implements Mediat
     @Override
     public void onRewardedVideoShown(Mediator mediator, Object tag) {
         ElmeliaLogger.d("medlogs", "RewardedMediationManager.onRewardedVideoShown() fire impression: " + mediator);
-        ChocolateInternal.recordImpression(this.context, this.adType, auctionStatus, responseCount);
+        ChocolateInternal.recordImpression(this.context, this.adType, capInterval, capLimit);
         LVDOAdUtil.b(mediator, LVDOConstants.a_2.VIEW_IMPRESSION.a());
         LVDOAdUtil.runOnUiThread(new Runnable() {
             @Override
