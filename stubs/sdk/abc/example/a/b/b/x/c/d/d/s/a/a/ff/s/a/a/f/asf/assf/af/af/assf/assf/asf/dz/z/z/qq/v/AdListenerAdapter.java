@@ -1,4 +1,4 @@
-// Stand-in for the Amazon ad SDK's internal AdListenerAdapter (not served): hands an ad slot's events to the
+// Stand-in for the Amazon ad SDK's internal AdListenerAdapter (not served): hands an ad's events to the
 // app's AdListener on the main thread. It keeps the resize and expiry listeners it is given; no Amazon ad
 // resizes or expires here.
 package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
@@ -10,14 +10,14 @@ import com.amazon.device.ads.AdListener;
 
 public class AdListenerAdapter {
     private final AdListener adListener;
-    private final AdSlot slot;
+    private final MobileAdsLoggerFactory loggerFactory;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AdResizeListener adResizeListener;
     private AdExpiredListener adExpiredListener;
 
-    public AdListenerAdapter(AdListener adListener, AdSlot slot) {
+    public AdListenerAdapter(AdListener adListener, MobileAdsLoggerFactory loggerFactory) {
         this.adListener = adListener;
-        this.slot = slot;
+        this.loggerFactory = loggerFactory;
     }
 
     public AdListener getAdListener() {

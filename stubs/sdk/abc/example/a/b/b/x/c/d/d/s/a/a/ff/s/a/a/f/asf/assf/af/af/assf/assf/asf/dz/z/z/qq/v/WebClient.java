@@ -7,6 +7,6 @@ import android.webkit.WebViewClient;
 
 public class WebClient extends WebViewClient {
     public WebClient(Context context, AdContainer container, AdControllerWrapper controller, AdUrlHelper urlHelper,
-            AdSlot slot, ContentLoader loader) {
+            MobileAdsLoggerFactory loggerFactory, ContentLoader loader) {
     }
 }

@@ -31,7 +31,7 @@ abstract class AbstractJsonParameter {
         paramValidator = new ParamValidator();
     }
 
-    AbstractJsonParameter(AdRegistry adRegistry, String key, String registryKey, AdSlot apsLoggerFactory) {
+    AbstractJsonParameter(AdRegistry adRegistry, String key, String registryKey, MobileAdsLoggerFactory apsLoggerFactory) {
         this.adRegistry = adRegistry;
         this.key = key;
         this.registryKey = registryKey;

@@ -3,13 +3,13 @@ package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.
 import android.content.Context;
 
 public class AdBridgeFactory {
-    private final AdUrlHelper bridgeFactory;
-    private final AdSlot creatorBridge;
+    private final AdUrlHelper urlHelper;
+    private final MobileAdsLoggerFactory loggerFactory;
     private final ContentLoader loader;
 
-    public AdBridgeFactory(AdUrlHelper bridgeFactory, AdSlot creatorBridge, ContentLoader loader) {
-        this.bridgeFactory = bridgeFactory;
-        this.creatorBridge = creatorBridge;
+    public AdBridgeFactory(AdUrlHelper urlHelper, MobileAdsLoggerFactory loggerFactory, ContentLoader loader) {
+        this.urlHelper = urlHelper;
+        this.loggerFactory = loggerFactory;
         this.loader = loader;
     }
 
@@ -18,6 +18,6 @@ public class AdBridgeFactory {
      * factory.
      */
     public WebClient create(Context context, AdContainer adLayout, AdControllerWrapper adControllerWrapper) {
-        return new WebClient(context, adLayout, adControllerWrapper, this.bridgeFactory, this.creatorBridge, this.loader);
+        return new WebClient(context, adLayout, adControllerWrapper, this.urlHelper, this.loggerFactory, this.loader);
     }
 }

@@ -11,41 +11,41 @@ import com.amazon.device.ads.ExtendedAdListener;
  * ExtendedAdListener it also forwards resize and expiry callbacks to that listener.
  */
 public class AdListenerBridge {
-    private final AdSlot slot;
+    private final MobileAdsLoggerFactory loggerFactory;
     private final AdapterFactory eventFactory;
     
-    public AdListenerBridge(AdSlot slot) {
-        this(slot, new AdapterFactory());
+    public AdListenerBridge(MobileAdsLoggerFactory loggerFactory) {
+        this(loggerFactory, new AdapterFactory());
     }
     
-    public AdListenerBridge(AdSlot slot, AdapterFactory eventFactory) {
-        this.slot = slot;
+    public AdListenerBridge(MobileAdsLoggerFactory loggerFactory, AdapterFactory eventFactory) {
+        this.loggerFactory = loggerFactory;
         this.eventFactory = eventFactory;
     }
     /**
-     * Method to obtain the event adapter for an AdListener on this bridge's slot.
+     * Method to obtain the event adapter for an AdListener with this bridge's logger factory.
      * 
      * @param notifyTo AdListener to receive events from the adapter.
      * 
-     * @return AdListenerAdapter for the associated AdSlot object.
+     * @return AdListenerAdapter for the listener.
      */
     public AdListenerAdapter createAdapter(AdListener notifyTo) {
-        // Uses the slot given at construction.
-        return createAdapterForSlot(notifyTo, slot);
+        // Uses the logger factory given at construction.
+        return createAdapter(notifyTo, loggerFactory);
     }
     
     /**
-     * Method to obtain the event adapter given an AdListener and a slot.
+     * Method to obtain the event adapter given an AdListener and a logger factory.
      * 
      * @param notifyTo AdListener to receive events from the adapter.
-     * @param slot AdSlot on which to listen for events.
+     * @param loggerFactory MobileAdsLoggerFactory that creates the adapter's logger.
      * 
-     * @return An AdListenerAdapter for the associated AdSlot object
+     * @return An AdListenerAdapter for the listener
      */
-    public AdListenerAdapter createAdapterForSlot(AdListener notifyTo, AdSlot slot) {
+    public AdListenerAdapter createAdapter(AdListener notifyTo, MobileAdsLoggerFactory loggerFactory) {
         // Only listeners implementing ExtendedAdListener get resize and expiry forwarding, and a
         // plain AdListener receives neither.
-        final AdListenerAdapter adapter = eventFactory.create(notifyTo, slot);
+        final AdListenerAdapter adapter = eventFactory.create(notifyTo, loggerFactory);
         if (notifyTo instanceof ExtendedAdListener) {
             registerResizeListener(adapter);
             registerExpiredListener(adapter);
@@ -55,7 +55,7 @@ public class AdListenerBridge {
     
     /**
      * The cast inside run() relies on adapter.getAdListener() still returning the
-     * ExtendedAdListener that was checked in createAdapterForSlot.
+     * ExtendedAdListener that was checked in createAdapter.
      */
     private void registerResizeListener(final AdListenerAdapter adapter) {
         adapter.setAdResizeListener(new AdResizeListener() {
@@ -99,8 +99,8 @@ public class AdListenerBridge {
      * without changing this class.
      */
     static class AdapterFactory {
-        public AdListenerAdapter create(AdListener notifyTo, AdSlot slot) {
-            return new AdListenerAdapter(notifyTo, slot);
+        public AdListenerAdapter create(AdListener notifyTo, MobileAdsLoggerFactory loggerFactory) {
+            return new AdListenerAdapter(notifyTo, loggerFactory);
         }
     }
 }

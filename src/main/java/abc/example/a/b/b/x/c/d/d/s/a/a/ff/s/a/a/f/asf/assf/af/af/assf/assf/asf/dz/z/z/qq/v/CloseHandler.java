@@ -13,13 +13,13 @@ public class CloseHandler {
     private final AtomicBoolean isClosing = new AtomicBoolean(false);
     private final AdController adController;
 
-    CloseHandler(AdController adController, AdSlot apsLoggerFactory) {
+    CloseHandler(AdController adController, MobileAdsLoggerFactory apsLoggerFactory) {
         this.adController = adController;
         this.logger = apsLoggerFactory.createLogger(LOGTAG);
     }
 
     public CloseHandler(AdController adController) {
-        this(adController, new AdSlot());
+        this(adController, new MobileAdsLoggerFactory());
     }
 
     /**

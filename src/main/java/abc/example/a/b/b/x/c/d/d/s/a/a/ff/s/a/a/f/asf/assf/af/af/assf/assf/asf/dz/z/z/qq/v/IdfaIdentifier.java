@@ -2,12 +2,12 @@ package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.
 
 class IdfaIdentifier extends AbstractJsonParameter {
     IdfaIdentifier() {
-        // By default this uses the registry singleton and a fresh AdSlot.
-        this(AdRegistry.getInstance(), new AdSlot());
+        // By default this uses the registry singleton and a fresh MobileAdsLoggerFactory.
+        this(AdRegistry.getInstance(), new MobileAdsLoggerFactory());
     }
 
-    IdfaIdentifier(AdRegistry adRegistry, AdSlot adSlot) {
-        super(adRegistry, "idfa", "debug.idfa", adSlot);
+    IdfaIdentifier(AdRegistry adRegistry, MobileAdsLoggerFactory loggerFactory) {
+        super(adRegistry, "idfa", "debug.idfa", loggerFactory);
     }
 
     @Override

@@ -10,16 +10,16 @@ class ViewabilityConfigListener implements Configuration.a_2 {
 
   /** At initialisation we need a ViewabilityJsFetcher. */
   ViewabilityConfigListener() {
-    this(new ViewabilityJsFetcher(), new AdSlot());
+    this(new ViewabilityJsFetcher(), new MobileAdsLoggerFactory());
   }
 
   /**
    * @param fetcher A {@link ViewabilityJsFetcher} object which handles fetching Javascript.
-   * @param slot {@link AdSlot} that creates the logger
+   * @param loggerFactory {@link MobileAdsLoggerFactory} that creates the logger
    */
-  ViewabilityConfigListener(ViewabilityJsFetcher fetcher, AdSlot slot) {
+  ViewabilityConfigListener(ViewabilityJsFetcher fetcher, MobileAdsLoggerFactory loggerFactory) {
     this.fetcher = fetcher;
-    this.logger = slot.createLogger(LOGTAG);
+    this.logger = loggerFactory.createLogger(LOGTAG);
   }
 
   /**
