@@ -38,12 +38,12 @@ abstract class AbstractJsonParameter {
         logger = apsLoggerFactory.createLogger(LOG_TAG);
     }
 
-    protected abstract String getParamKey(RequestInfo.Params param);
+    protected abstract String getParamValue(RequestInfo.Params param);
 
     boolean addToJson(RequestInfo.Params param, JSONObject json) {
         // The registry entry under registryKey wins over the subclass value, but the JSON entry is
         // written under key.
-        String value = adRegistry.getValue(registryKey, getParamKey(param));
+        String value = adRegistry.getValue(registryKey, getParamValue(param));
 
         return putValue(json, key, value);
     }

@@ -107,7 +107,7 @@ public class AdControllerWrapper {
         controller.a(lp);
     }
 
-    public AdState getAdSettings() {
+    public AdState getAdState() {
         return controller.iT();
     }
 

@@ -123,10 +123,10 @@ public class AdSdkEnvironment {
      * The argument is taken as seconds, capped by "debug.noRetryTTLMax" (default 300000), then
      * multiplied by 1000. For example, 30 gives a 30000 ms window, and 0 clears it.
      */
-    public void setNoRetryDelay(final int delayMs) {
+    public void setNoRetryDelay(final int delaySeconds) {
         int maxDelay = adRegistry.getInteger("debug.noRetryTTLMax", Integer.valueOf(300000));
-        int realDelay = delayMs;
-        if (maxDelay < delayMs) {
+        int realDelay = delaySeconds;
+        if (maxDelay < delaySeconds) {
             realDelay = maxDelay;
         }
 

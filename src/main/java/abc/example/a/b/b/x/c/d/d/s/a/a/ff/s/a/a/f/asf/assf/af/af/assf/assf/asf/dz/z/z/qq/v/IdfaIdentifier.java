@@ -11,7 +11,7 @@ class IdfaIdentifier extends AbstractJsonParameter {
     }
 
     @Override
-    protected String getParamKey(RequestInfo.Params params) {
+    protected String getParamValue(RequestInfo.Params params) {
         // The ID is read again from the request context on every call.
         return params.getRequestContext().getAdvertisingInfo().getAdvertisingId();
     }
