@@ -12,7 +12,7 @@ abstract class i<PlayerOrIMAAd> extends f<PlayerOrIMAAd> {
     // The duration
     protected int n = Integer.MIN_VALUE;
     // The last playhead
-    protected int k_4 = Integer.MIN_VALUE;
+    protected int lastPlayhead = Integer.MIN_VALUE;
     // The last volume
     protected double l = Double.NaN;
     // Error count
@@ -38,16 +38,16 @@ abstract class i<PlayerOrIMAAd> extends f<PlayerOrIMAAd> {
                 playhead = f();
             } catch (Exception e) {
                 // fall back to the last playhead
-                playhead = k_4;
+                playhead = lastPlayhead;
             }
             event.adPlayhead = playhead;
         }
 
         // Ensure that the playhead for the event is valid
         if (event.adPlayhead < 0) {
-            // If no sample was ever taken, k_4 is still MIN_VALUE, so the completion check below
-            // fails and the event is reported as stopped.
-            event.adPlayhead = playhead = k_4;
+            // If no sample was ever taken, lastPlayhead is still MIN_VALUE, so the completion check
+            // below fails and the event is reported as stopped.
+            event.adPlayhead = playhead = lastPlayhead;
         }
 
         if (event.eventType == MoatAdEventType.AD_EVT_COMPLETE) {
@@ -96,13 +96,13 @@ abstract class i<PlayerOrIMAAd> extends f<PlayerOrIMAAd> {
         try {
             final int playhead = f();
             // After a valid playhead has been recorded, a negative reading returns false and
-            // leaves k_4 unchanged.
-            if (k_4 >= 0 && playhead < 0) {
+            // leaves lastPlayhead unchanged.
+            if (lastPlayhead >= 0 && playhead < 0) {
                 return false;
             }
 
             // Assume we're still playing and update the last playhead
-            k_4 = playhead;
+            lastPlayhead = playhead;
 
             // Returns before reading duration, so n, m and the state stay untouched until the
             // playhead moves past zero.

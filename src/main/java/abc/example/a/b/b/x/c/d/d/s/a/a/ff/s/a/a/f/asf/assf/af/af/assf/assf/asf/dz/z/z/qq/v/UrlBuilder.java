@@ -28,7 +28,7 @@ final class UrlBuilder {
                                LVDOAdSize adSize) {
         // Macros in this template that get no value stay in the URL as literal placeholders, for
         // example [vdo_requester] when adRequest is null.
-        final String n = "&requester=[vdo_requester]&dif=[vdo_dif]&ua=[vdo_ua]&cb=[vdo_cb]" +
+        final String macroQuery = "&requester=[vdo_requester]&dif=[vdo_dif]&ua=[vdo_ua]&cb=[vdo_cb]" +
                 "&type=[vdo_type]&appDomain=[vdo_appDomain]&appBundle=[vdo_appBundle]&appName=[vdo_appName]" +
                 "&appStoreUrl=[vdo_appStoreUrl]&category=[vdo_Category]&dnt=[vdo_dnt]&pos=[vdo_pos]" +
                 "&linearity=[vdo_linearity]&publisherdomain=[vdo_publisherdomain]&devicetype" +
@@ -39,7 +39,7 @@ final class UrlBuilder {
         final String display_managerVer = "&displaymanagerver=2.8.0";
         Map<String, String> variables = buildParams(ak, context,
                 type, targetParams, adSize);
-        url = replaceMacros(url + n,
+        url = replaceMacros(url + macroQuery,
                 addRequestMacros(context,
                         variables, adRequest, type));
 

@@ -88,9 +88,9 @@ class VastAdFetcherTask extends AsyncTask<String, Void, MVDOVastXmlParser> {
                     }
                 }, vastXml);
             }
-        } catch (SocketTimeoutException SocketTimeoutException) {
+        } catch (SocketTimeoutException timeoutException) {
             vastParser = null;
-            ElmeliaLogger.e("MVDOAdFetcherTask", "SocketTimeoutException : " + SocketTimeoutException.getMessage());
+            ElmeliaLogger.e("MVDOAdFetcherTask", "SocketTimeoutException : " + timeoutException.getMessage());
         } catch (XmlPullParserException xmlPPE) {
             vastParser = null;
             ElmeliaLogger.e("MVDOAdFetcherTask", "XmlPullParserException : " + xmlPPE.getMessage());
