@@ -389,8 +389,7 @@ public class ChocolateInternal {
             if (abTestJSON == null)
                 return null;
 
-            JSONObject props = new JSONObject(abTestJSON);
-            return props;
+            return new JSONObject(abTestJSON);
         } catch (Exception e) {
             ElmeliaLogger.e("ChocolateInternal", "getABTest() failed", e);
         }
@@ -434,8 +433,7 @@ public class ChocolateInternal {
         try {
             // The default here is 1, while incrementSession starts from 0. Before any session is
             // recorded this reports 1, and after the first increment it also reports 1.
-            int sessionCount = PreferenceManager.getDefaultSharedPreferences(context).getInt("com.elmelia.ads.lw.SESSION_COUNT", 1);
-            return sessionCount;
+            return PreferenceManager.getDefaultSharedPreferences(context).getInt("com.elmelia.ads.lw.SESSION_COUNT", 1);
         } catch (Exception e) {
             ElmeliaLogger.e("ChocolateInternal", "incrementSession() failed", e);
         }
@@ -483,8 +481,7 @@ public class ChocolateInternal {
     }
 
     static int getImpressionCount(Context context, String zoneID) {
-        int imp = PreferenceManager.getDefaultSharedPreferences(context).getInt(zoneID + "_chocolate_impr_count", 0);
-        return imp;
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt(zoneID + "_chocolate_impr_count", 0);
     }
 
     /**

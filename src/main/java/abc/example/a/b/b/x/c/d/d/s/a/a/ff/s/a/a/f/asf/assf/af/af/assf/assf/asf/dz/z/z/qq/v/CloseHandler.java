@@ -57,8 +57,7 @@ public class CloseHandler {
                 // Intentionally empty
             }
 
-            boolean sendEvent = sendCloseEvent;
-            if (sendEvent) {
+            if (sendCloseEvent) {
                 adController.a(new SDKEvent(SDKEvent.SDKEventType.CLOSED));
             }
 
@@ -69,7 +68,7 @@ public class CloseHandler {
             // Cleared so that a later close can run again.
             isClosing.set(false);
 
-            return sendEvent;
+            return sendCloseEvent;
 
         }
 

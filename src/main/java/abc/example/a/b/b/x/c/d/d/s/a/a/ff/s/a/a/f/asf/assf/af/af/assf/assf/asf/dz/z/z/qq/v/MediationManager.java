@@ -196,8 +196,7 @@ public abstract class MediationManager implements JobQueue {
         ChocolateInternal.incrementSession(this.context);
         // The params are built now, so they capture the advertising ID and session count as they
         // are at this moment.
-        GetConfigNetworkJob getConfigJob = new GetConfigNetworkJob(this, getConfigUrl(), buildRequestParams());
-        getConfigJob.execute();
+        new GetConfigNetworkJob(this, getConfigUrl(), buildRequestParams()).execute();
     }
 
     @VisibleForTesting
@@ -435,7 +434,7 @@ public abstract class MediationManager implements JobQueue {
         Set<String> partnersToLoad = new HashSet<>();
 
         for (int i = 0; i < this.adRequest.getPartnerNames().size(); i++) {
-            LVDOConstants.PARTNER adserverPartner = (LVDOConstants.PARTNER) this.adRequest.getPartnerNames().get(i);
+            LVDOConstants.PARTNER adserverPartner = this.adRequest.getPartnerNames().get(i);
 
             if (adserverPartner.toString().equals(LVDOConstants.PARTNER.ALL.toString())) {
                 return partners;

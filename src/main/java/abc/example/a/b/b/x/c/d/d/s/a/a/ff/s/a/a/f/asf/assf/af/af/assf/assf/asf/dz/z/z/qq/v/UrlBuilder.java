@@ -270,7 +270,6 @@ final class UrlBuilder {
      * A null input becomes the literal "na".
      */
     private static String urlEncodeOrNa(String str) {
-        String na = "na";
         if (str != null) {
             try {
                 return URLEncoder.encode(str, "UTF-8");
@@ -278,7 +277,7 @@ final class UrlBuilder {
                 ElmeliaLogger.e("MVDOUrlBuilder", "UnsupportedEncodingException:" + e);
             }
         }
-        return na;
+        return "na";
     }
 
 }

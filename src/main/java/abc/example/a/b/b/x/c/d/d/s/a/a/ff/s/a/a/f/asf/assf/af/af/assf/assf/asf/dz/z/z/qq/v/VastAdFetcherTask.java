@@ -66,8 +66,7 @@ class VastAdFetcherTask extends AsyncTask<String, Void, MVDOVastXmlParser> {
             } else if (vastUrl.equals("test vast")) {
                 vastXml = LVDOAdUtil.a(contextRef.get(), R.raw.vast2);
             } else {
-                HttpMessage httpMessage = new HttpMessage(vastUrl);
-                vastXml = httpMessage.getString();
+                vastXml = new HttpMessage(vastUrl).getString();
             }
 
             // A body of 32 characters or fewer counts as no ad.
