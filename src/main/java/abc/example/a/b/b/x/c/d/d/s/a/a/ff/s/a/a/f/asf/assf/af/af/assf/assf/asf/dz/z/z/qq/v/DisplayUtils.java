@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import com.amazon.device.ads.AndroidTargetUtils;
 
@@ -112,12 +113,12 @@ class DisplayUtils {
 		}
 		
 		/**
-		 * Returns 1 when AndroidTargetUtils.cj(19) holds, otherwise the given scale.
+		 * Returns 1 when AndroidTargetUtils.cj(Build.VERSION_CODES.KITKAT) holds, otherwise the given scale.
 		 * @param originalScale the original scale
 		 * @return the original scale or 1
 		 */
 		double scaleForPlatform(double originalScale) {
-			if (AndroidTargetUtils.cj(19)) {
+			if (AndroidTargetUtils.cj(Build.VERSION_CODES.KITKAT)) {
 				return 1;
 			} else {
 				return originalScale;

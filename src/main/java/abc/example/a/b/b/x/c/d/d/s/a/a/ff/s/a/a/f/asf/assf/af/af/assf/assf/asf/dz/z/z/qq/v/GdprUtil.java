@@ -63,7 +63,7 @@ public final class GdprUtil {
     private static boolean isGdprRegionByLocale(Context context) {
         try {
             Locale locale = null;
-            if (Build.VERSION.SDK_INT >= 24)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 locale = context.getResources().getConfiguration().getLocales().get(0);
             else
                 locale = context.getResources().getConfiguration().locale;

@@ -104,7 +104,7 @@ class GetConfigNetworkJob extends NetworkJobThread {
                 JSONArray networkConfigs = respJSON.getJSONArray("partners");
                 adConfig.setPartners(PartnerFactory.parsePartners(networkConfigs));
                 ElmeliaLogger.d("testlogs","Time Taken For Parsing...");
-                requestResult.setResultCode(0);
+                requestResult.setResultCode(RequestResult.RESULT_SUCCESS);
 
                 requestResult.setData(adConfig);
             } catch (JSONException je) {

@@ -254,7 +254,7 @@ public abstract class MediationManager implements JobQueue {
     private void handleResponse(RequestResult result) {
         // A result code of 0 with null data is reported as NETWORK_ERROR. Any other code passes
         // the result's own error code on.
-        if (result.getResultCode() == 0) {
+        if (result.getResultCode() == RequestResult.RESULT_SUCCESS) {
             AdConfig adConfig = (AdConfig) result.getData();
             if (adConfig != null) {
                 processAuctionResponse(adConfig);

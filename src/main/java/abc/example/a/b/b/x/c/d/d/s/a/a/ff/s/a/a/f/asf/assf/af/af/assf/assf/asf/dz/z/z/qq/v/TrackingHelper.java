@@ -8,6 +8,7 @@ import com.elmelia.ads.lw.Mediator;
 import com.elmelia.ads.lw.Partner;
 import com.elmelia.ads.lw.ElmeliaLogger;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -68,7 +69,7 @@ public class TrackingHelper {
 								// On any other response code the items stay stored and are sent
 								// again with a later payload. The same holds on an exception,
 								// which is only logged.
-								if (result.responseCode == 200) {
+								if (result.responseCode == HttpURLConnection.HTTP_OK) {
 									AuctionStore.getInstance(context).clear();
 								}								
 							}
@@ -150,7 +151,7 @@ public class TrackingHelper {
 							HttpMessage.HttpResponse result = new HttpMessage(url).post(json.toString());
 							ElmeliaLogger.d("TrackingHelper", "saveAuctionItem: result: " + result);
 							
-							if (result.responseCode == 200) {
+							if (result.responseCode == HttpURLConnection.HTTP_OK) {
 								AuctionStore.getInstance(context).clear();
 							}
 							
