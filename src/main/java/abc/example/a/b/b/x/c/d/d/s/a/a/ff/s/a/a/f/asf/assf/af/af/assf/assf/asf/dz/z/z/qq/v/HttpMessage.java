@@ -120,7 +120,7 @@ public class HttpMessage {
 	 * The given bytes are compressed on write through GZIPOutputStream. DELETE sends no body and
 	 * leaves output disabled.
 	 */
-	private HttpResponse send(byte[] gzippedJson, String type)
+	private HttpResponse send(byte[] body, String type)
 			throws IOException {
 		URLConnection urlConnection = openConnection();
 		configureConnection(urlConnection, true, !type.equals("DELETE"));
@@ -137,7 +137,7 @@ public class HttpMessage {
 		try {
 			if (!type.equals("DELETE")){
 				os = new GZIPOutputStream(urlConnection.getOutputStream());
-				os.write(gzippedJson);
+				os.write(body);
 				os.flush();
 				// Closing writes the gzip trailer, so it must happen before the response is read.
 				os.close();

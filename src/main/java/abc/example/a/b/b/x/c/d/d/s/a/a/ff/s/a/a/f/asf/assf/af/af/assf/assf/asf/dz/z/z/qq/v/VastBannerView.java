@@ -32,7 +32,7 @@ public class VastBannerView extends RelativeLayout implements
 	private VastAdFetcherTask vastLoader;
 
 	private boolean isVpaid;
-	private String wrappedVastUrl;
+	private String vastData;
 	private AdSessionView sessionView;
 
 	private BannerAdListener bannerListener;
@@ -185,10 +185,10 @@ public class VastBannerView extends RelativeLayout implements
 			public void onVastParsed(MVDOVastXmlParser vastParser) {
 				adLoaded = true;
 				
-				// A VPAID ad keeps only the wrapped URL. Other ads keep the parser for playVast.
+				// A VPAID ad keeps only the raw VAST data. Other ads keep the parser for playVast.
 				VastBannerView.this.isVpaid = vastParser.a;
 				if(isVpaid ){				
-					wrappedVastUrl = vastParser.b;
+					vastData = vastParser.b;
 				} else {
 					VastBannerView.this.vastParser = vastParser;
 				}
@@ -303,7 +303,7 @@ public class VastBannerView extends RelativeLayout implements
 		sessionView.setFullscreen(false);
 		sessionView.setAutoPlay(true);
 		sessionView.setCloseButtonVisible(false);
-		sessionView.setAdData(wrappedVastUrl);
+		sessionView.setAdData(vastData);
 		removeAllViews();
 		addView(sessionView);
 		sessionView.startSession();
