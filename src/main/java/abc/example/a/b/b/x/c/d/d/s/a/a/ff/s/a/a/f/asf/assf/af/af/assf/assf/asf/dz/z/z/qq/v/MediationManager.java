@@ -131,15 +131,15 @@ public abstract class MediationManager implements JobQueue {
         }
     }
 
-    void loadWithSize(Context activityContext, LVDOAdRequest adRequest, LVDOAdSize adSize, String elmeliaAdTag) {
-        initRequest(activityContext, elmeliaAdTag, adSize, adRequest);
+    void loadWithSize(Context activityContext, LVDOAdRequest adRequest, LVDOAdSize adSize, String adUnitId) {
+        initRequest(activityContext, adUnitId, adSize, adRequest);
         // adSize must be non-null. Its string form is the size key sent to the server.
         this.sizeKey = this.adSize.toString();
         startMediation();
     }
 
-    void loadInterstitial(Context activityContext, LVDOAdRequest adRequest, String elmeliaAdTag) {
-        initRequest(activityContext, elmeliaAdTag, LVDOAdSize.INTERSTITIAL, adRequest);
+    void loadInterstitial(Context activityContext, LVDOAdRequest adRequest, String adUnitId) {
+        initRequest(activityContext, adUnitId, LVDOAdSize.INTERSTITIAL, adRequest);
         // Interstitials ignore adSize for the server key. Tablets ask for 768x1024 and phones for
         // 320x480.
         final boolean tablet = LVDOAdUtil.e(context);
@@ -153,8 +153,8 @@ public abstract class MediationManager implements JobQueue {
         startMediation();
     }
 
-    void loadBanner(Context activityContext, LVDOAdRequest adRequest, String elmeliaAdTag, LVDOAdSize adSize, String bannerType, MediaController mediaController) {
-        initRequest(activityContext, elmeliaAdTag, adSize, adRequest);
+    void loadBanner(Context activityContext, LVDOAdRequest adRequest, String adUnitId, LVDOAdSize adSize, String bannerType, MediaController mediaController) {
+        initRequest(activityContext, adUnitId, adSize, adRequest);
         this.sizeKey = this.adSize.toString();
         this.adTag = bannerType;
         this.mediaController = mediaController;
@@ -173,8 +173,8 @@ public abstract class MediationManager implements JobQueue {
         startMediation();
     }
 
-    void loadRewardedVideo(Context activityContext, LVDOAdRequest adRequest, String elmeliaAdTag) {
-        initRequest(activityContext, elmeliaAdTag, LVDOAdSize.REWARDED, adRequest);
+    void loadRewardedVideo(Context activityContext, LVDOAdRequest adRequest, String adUnitId) {
+        initRequest(activityContext, adUnitId, LVDOAdSize.REWARDED, adRequest);
         final boolean tablet = LVDOAdUtil.e(context);
         ElmeliaLogger.d("MediationManager", "Tablet Loading : " + tablet);
         if(tablet) {
