@@ -31,19 +31,19 @@ abstract class AbstractJsonParameter {
         paramValidator = new ParamValidator();
     }
 
-    AbstractJsonParameter(AdRegistry adRegistry, String key, String registryKey, AdSlot apsLoggerFactory) {
+    AbstractJsonParameter(AdRegistry adRegistry, String key, String registryKey, MobileAdsLoggerFactory apsLoggerFactory) {
         this.adRegistry = adRegistry;
         this.key = key;
         this.registryKey = registryKey;
         logger = apsLoggerFactory.createLogger(LOG_TAG);
     }
 
-    protected abstract String getParamKey(RequestInfo.Params param);
+    protected abstract String getParamValue(RequestInfo.Params param);
 
     boolean addToJson(RequestInfo.Params param, JSONObject json) {
         // The registry entry under registryKey wins over the subclass value, but the JSON entry is
         // written under key.
-        String value = adRegistry.getValue(registryKey, getParamKey(param));
+        String value = adRegistry.getValue(registryKey, getParamValue(param));
 
         return putValue(json, key, value);
     }

@@ -13,13 +13,13 @@ public class CloseHandler {
     private final AtomicBoolean isClosing = new AtomicBoolean(false);
     private final AdController adController;
 
-    CloseHandler(AdController adController, AdSlot apsLoggerFactory) {
+    CloseHandler(AdController adController, MobileAdsLoggerFactory apsLoggerFactory) {
         this.adController = adController;
         this.logger = apsLoggerFactory.createLogger(LOGTAG);
     }
 
     public CloseHandler(AdController adController) {
-        this(adController, new AdSlot());
+        this(adController, new MobileAdsLoggerFactory());
     }
 
     /**
@@ -57,8 +57,7 @@ public class CloseHandler {
                 // Intentionally empty
             }
 
-            boolean sendEvent = sendCloseEvent;
-            if (sendEvent) {
+            if (sendCloseEvent) {
                 adController.a(new SDKEvent(SDKEvent.SDKEventType.CLOSED));
             }
 
@@ -69,7 +68,7 @@ public class CloseHandler {
             // Cleared so that a later close can run again.
             isClosing.set(false);
 
-            return sendEvent;
+            return sendCloseEvent;
 
         }
 

@@ -56,12 +56,12 @@ class GetConfigNetworkJob extends NetworkJobThread {
                     if (capJSON.has("interval")) {
                         String interval = capJSON.getString("interval");
                         // An interval other than "hour" or "day" leaves the unit unset.
-                        // checkAdBlock and recordImpression2 then skip the cap, since both require
+                        // checkAdBlock and recordImpression then skip the cap, since both require
                         // a unit.
                         if (interval.equals("hour"))
-                            adConfig.setCapInterval(AdConfig.AuctionStatus.hour);
+                            adConfig.setCapInterval(AdConfig.CapInterval.hour);
                         else if (interval.equals("day"))
-                            adConfig.setCapInterval(AdConfig.AuctionStatus.day);
+                            adConfig.setCapInterval(AdConfig.CapInterval.day);
                     }
                 }
                 if (respJSON.has("pace"))
@@ -104,7 +104,7 @@ class GetConfigNetworkJob extends NetworkJobThread {
                 JSONArray networkConfigs = respJSON.getJSONArray("partners");
                 adConfig.setPartners(PartnerFactory.parsePartners(networkConfigs));
                 ElmeliaLogger.d("testlogs","Time Taken For Parsing...");
-                requestResult.setResultCode(0);
+                requestResult.setResultCode(RequestResult.RESULT_SUCCESS);
 
                 requestResult.setData(adConfig);
             } catch (JSONException je) {

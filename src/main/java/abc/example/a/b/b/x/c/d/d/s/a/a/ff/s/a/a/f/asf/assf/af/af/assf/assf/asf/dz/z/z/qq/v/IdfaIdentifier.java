@@ -2,16 +2,16 @@ package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.
 
 class IdfaIdentifier extends AbstractJsonParameter {
     IdfaIdentifier() {
-        // By default this uses the registry singleton and a fresh AdSlot.
-        this(AdRegistry.getInstance(), new AdSlot());
+        // By default this uses the registry singleton and a fresh MobileAdsLoggerFactory.
+        this(AdRegistry.getInstance(), new MobileAdsLoggerFactory());
     }
 
-    IdfaIdentifier(AdRegistry adRegistry, AdSlot adSlot) {
-        super(adRegistry, "idfa", "debug.idfa", adSlot);
+    IdfaIdentifier(AdRegistry adRegistry, MobileAdsLoggerFactory loggerFactory) {
+        super(adRegistry, "idfa", "debug.idfa", loggerFactory);
     }
 
     @Override
-    protected String getParamKey(RequestInfo.Params params) {
+    protected String getParamValue(RequestInfo.Params params) {
         // The ID is read again from the request context on every call.
         return params.getRequestContext().getAdvertisingInfo().getAdvertisingId();
     }

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 /**
  * Base for one ad load. It fetches the server config, builds one mediator per usable partner,
  * requests them all in parallel, and closes the auction when every mediator has responded or the
- * timer fires. Subclasses supply the request, show and attach steps.
+ * timer fires. Subclasses supply the release, show and attach steps.
  */
 public abstract class MediationManager implements JobQueue {
     String adType = "interstitial";
@@ -46,7 +46,7 @@ public abstract class MediationManager implements JobQueue {
     List<Mediator> mediators;
 
     public Mediator winner;
-    int responseCount;
+    int capLimit;
 
     public LVDOAdRequest adRequest;
     private boolean prefetch;
@@ -57,7 +57,7 @@ public abstract class MediationManager implements JobQueue {
     public boolean fillEnabled;
     private String excludedPartner;
     public boolean forceRefresh;
-    AdConfig.AuctionStatus auctionStatus;
+    AdConfig.CapInterval capInterval;
 
     MediationManager(Context context) {
         this.context = context;
@@ -99,7 +99,7 @@ public abstract class MediationManager implements JobQueue {
         LVDOAdUtil.n(adIdThread);
     }
 
-    protected abstract void requestAds();
+    protected abstract void destroy();
 
     protected abstract void showAd(Mediator winnerMediator);
 
@@ -131,15 +131,15 @@ public abstract class MediationManager implements JobQueue {
         }
     }
 
-    void loadWithSize(Context activityContext, LVDOAdRequest adRequest, LVDOAdSize adSize, String elmeliaAdTag) {
-        initRequest(activityContext, elmeliaAdTag, adSize, adRequest);
+    void loadWithSize(Context activityContext, LVDOAdRequest adRequest, LVDOAdSize adSize, String adUnitId) {
+        initRequest(activityContext, adUnitId, adSize, adRequest);
         // adSize must be non-null. Its string form is the size key sent to the server.
         this.sizeKey = this.adSize.toString();
         startMediation();
     }
 
-    void loadInterstitial(Context activityContext, LVDOAdRequest adRequest, String elmeliaAdTag) {
-        initRequest(activityContext, elmeliaAdTag, LVDOAdSize.INTERSTITIAL, adRequest);
+    void loadInterstitial(Context activityContext, LVDOAdRequest adRequest, String adUnitId) {
+        initRequest(activityContext, adUnitId, LVDOAdSize.INTERSTITIAL, adRequest);
         // Interstitials ignore adSize for the server key. Tablets ask for 768x1024 and phones for
         // 320x480.
         final boolean tablet = LVDOAdUtil.e(context);
@@ -153,8 +153,8 @@ public abstract class MediationManager implements JobQueue {
         startMediation();
     }
 
-    void loadBanner(Context activityContext, LVDOAdRequest adRequest, String elmeliaAdTag, LVDOAdSize adSize, String bannerType, MediaController mediaController) {
-        initRequest(activityContext, elmeliaAdTag, adSize, adRequest);
+    void loadBanner(Context activityContext, LVDOAdRequest adRequest, String adUnitId, LVDOAdSize adSize, String bannerType, MediaController mediaController) {
+        initRequest(activityContext, adUnitId, adSize, adRequest);
         this.sizeKey = this.adSize.toString();
         this.adTag = bannerType;
         this.mediaController = mediaController;
@@ -173,8 +173,8 @@ public abstract class MediationManager implements JobQueue {
         startMediation();
     }
 
-    void loadRewardedVideo(Context activityContext, LVDOAdRequest adRequest, String elmeliaAdTag) {
-        initRequest(activityContext, elmeliaAdTag, LVDOAdSize.REWARDED, adRequest);
+    void loadRewardedVideo(Context activityContext, LVDOAdRequest adRequest, String adUnitId) {
+        initRequest(activityContext, adUnitId, LVDOAdSize.REWARDED, adRequest);
         final boolean tablet = LVDOAdUtil.e(context);
         ElmeliaLogger.d("MediationManager", "Tablet Loading : " + tablet);
         if(tablet) {
@@ -193,11 +193,10 @@ public abstract class MediationManager implements JobQueue {
      */
     private void startMediation() {
 
-        ChocolateInternal.incrementSession2(this.context);
+        ChocolateInternal.incrementSession(this.context);
         // The params are built now, so they capture the advertising ID and session count as they
         // are at this moment.
-        GetConfigNetworkJob getConfigJob = new GetConfigNetworkJob(this, getConfigUrl(), buildRequestParams());
-        getConfigJob.execute();
+        new GetConfigNetworkJob(this, getConfigUrl(), buildRequestParams()).execute();
     }
 
     @VisibleForTesting
@@ -255,7 +254,7 @@ public abstract class MediationManager implements JobQueue {
     private void handleResponse(RequestResult result) {
         // A result code of 0 with null data is reported as NETWORK_ERROR. Any other code passes
         // the result's own error code on.
-        if (result.getResultCode() == 0) {
+        if (result.getResultCode() == RequestResult.RESULT_SUCCESS) {
             AdConfig adConfig = (AdConfig) result.getData();
             if (adConfig != null) {
                 processAuctionResponse(adConfig);
@@ -286,11 +285,11 @@ public abstract class MediationManager implements JobQueue {
             return;
         }
 
-        responseCount = adConfig.getResponseCount();
-        auctionStatus = adConfig.getAuctionStatus();
+        capLimit = adConfig.getCapLimit();
+        capInterval = adConfig.getCapInterval();
         LVDOConstants.a_2 adControlCheck =
-                ChocolateInternal.checkAdBlock(context, adType, adConfig.getAuctionStatus(),
-                        adConfig.getResponseCount(), adConfig.getControlLimit(), adConfig.getControlWindow());
+                ChocolateInternal.checkAdBlock(context, adType, adConfig.getCapInterval(),
+                        adConfig.getCapLimit(), adConfig.getPace(), adConfig.isAdEnabled());
 
         // A non-null result is the reason the request was blocked. It is sent as tracking along
         // with the request, auction and session IDs.
@@ -435,7 +434,7 @@ public abstract class MediationManager implements JobQueue {
         Set<String> partnersToLoad = new HashSet<>();
 
         for (int i = 0; i < this.adRequest.getPartnerNames().size(); i++) {
-            LVDOConstants.PARTNER adserverPartner = (LVDOConstants.PARTNER) this.adRequest.getPartnerNames().get(i);
+            LVDOConstants.PARTNER adserverPartner = this.adRequest.getPartnerNames().get(i);
 
             if (adserverPartner.toString().equals(LVDOConstants.PARTNER.ALL.toString())) {
                 return partners;

@@ -60,7 +60,7 @@ public class RewardedMediationManager extends MediationManager implements Mediat
     @Override
     public void onRewardedVideoShown(Mediator mediator, Object tag) {
         ElmeliaLogger.d("medlogs", "RewardedMediationManager.onRewardedVideoShown() fire impression: " + mediator);
-        ChocolateInternal.recordImpression2(this.context, this.adType, auctionStatus, responseCount);
+        ChocolateInternal.recordImpression(this.context, this.adType, capInterval, capLimit);
         LVDOAdUtil.b(mediator, LVDOConstants.a_2.VIEW_IMPRESSION.a());
         LVDOAdUtil.runOnUiThread(new Runnable() {
             @Override
@@ -141,12 +141,12 @@ public class RewardedMediationManager extends MediationManager implements Mediat
     }
 
     @Override
-    protected void attachPartner(Partner container, Mediator partner) {
-        MediatorListeners.setRewardVideoListener(partner, this);
+    protected void attachPartner(Partner partner, Mediator mediator) {
+        MediatorListeners.setRewardVideoListener(mediator, this);
     }
 
     @Override
-    public void requestAds() {
+    public void destroy() {
         if (mediators != null && !mediators.isEmpty()) {
             LVDOAdUtil.a(mediators);
             MediationStateManager.a(mediators, this.adType);

@@ -66,8 +66,7 @@ class VastAdFetcherTask extends AsyncTask<String, Void, MVDOVastXmlParser> {
             } else if (vastUrl.equals("test vast")) {
                 vastXml = LVDOAdUtil.a(contextRef.get(), R.raw.vast2);
             } else {
-                HttpMessage httpMessage = new HttpMessage(vastUrl);
-                vastXml = httpMessage.getString2();
+                vastXml = new HttpMessage(vastUrl).getString();
             }
 
             // A body of 32 characters or fewer counts as no ad.
@@ -88,9 +87,9 @@ class VastAdFetcherTask extends AsyncTask<String, Void, MVDOVastXmlParser> {
                     }
                 }, vastXml);
             }
-        } catch (SocketTimeoutException SocketTimeoutException) {
+        } catch (SocketTimeoutException timeoutException) {
             vastParser = null;
-            ElmeliaLogger.e("MVDOAdFetcherTask", "SocketTimeoutException : " + SocketTimeoutException.getMessage());
+            ElmeliaLogger.e("MVDOAdFetcherTask", "SocketTimeoutException : " + timeoutException.getMessage());
         } catch (XmlPullParserException xmlPPE) {
             vastParser = null;
             ElmeliaLogger.e("MVDOAdFetcherTask", "XmlPullParserException : " + xmlPPE.getMessage());

@@ -18,16 +18,16 @@ import com.elmelia.ads.lw.ElmeliaLogger;
  * Shows a parsed VAST ad by launching ChocolateAdActivity and receives its events back through a
  * local broadcast.
  */
-public class InterstitialAd2 {
+public class ElmeliaInterstitial {
     private Activity activity;
-    private InterstitialAdListener2 listener;
+    private ElmeliaInterstitialListener listener;
     private boolean ready;
     private boolean rewardEnabled;
     private LVDOAdConfig adConfig;
 
     private MVDOVastXmlParser vastParser;
 
-    InterstitialAd2(Activity activity, boolean rewardEnabled) {
+    ElmeliaInterstitial(Activity activity, boolean rewardEnabled) {
         this.activity = activity;
         this.rewardEnabled = rewardEnabled;
     }
@@ -48,7 +48,7 @@ public class InterstitialAd2 {
         listener.notifyLoaded(this);
     }
 
-    void setListener(InterstitialAdListener2 listener) {
+    void setListener(ElmeliaInterstitialListener listener) {
         this.listener = listener;
     }
 
@@ -57,10 +57,10 @@ public class InterstitialAd2 {
      */
     public void show() {
         if (vastParser != null)
-            showVastAd2();
+            showVastAd();
     }
 
-    private void showVastAd2() {
+    private void showVastAd() {
         try {
             ElmeliaLogger.d("ElmeliaInterstitial", "showVastAd() isReady: " + isReady());
             if (isReady()) {
@@ -86,16 +86,16 @@ public class InterstitialAd2 {
         } catch (ActivityNotFoundException e) {
             ElmeliaLogger.e("ElmeliaInterstitial", "ActivityNotFoundException : " + e);
             // Ends the session as a Fail message from the ad activity would.
-            listener.notifyFailed(InterstitialAd2.this, LVDOConstants.LVDOErrorCode.INTERNAL_ERROR);
-            unregisterReceiver2();
+            listener.notifyFailed(ElmeliaInterstitial.this, LVDOConstants.LVDOErrorCode.INTERNAL_ERROR);
+            unregisterReceiver();
         }
     }
 
     public void close() {
-        unregisterReceiver2();
+        unregisterReceiver();
     }
 
-    private void unregisterReceiver2() {
+    private void unregisterReceiver() {
         ElmeliaLogger.d("ElmeliaInterstitial", "unregisterReceiver()");
         if (messageReceiver != null && activity != null) {
             try {
@@ -126,7 +126,7 @@ public class InterstitialAd2 {
                         // Fail and Close end the session, so the receiver is removed after
                         // dispatching them.
                         if (message.equals("Fail") || message.equals("Close")) {
-                            unregisterReceiver2();
+                            unregisterReceiver();
                         }
                     }
                 });
@@ -141,17 +141,17 @@ public class InterstitialAd2 {
             if (listener != null) {
                 switch (message) {
                     case "Click":
-                        listener.notifyClicked(InterstitialAd2.this);
+                        listener.notifyClicked(ElmeliaInterstitial.this);
                         break;
                     // "Load" is reported as shown, not as loaded.
                     case "Load":
-                        listener.notifyShown(InterstitialAd2.this);
+                        listener.notifyShown(ElmeliaInterstitial.this);
                         break;
                     case "Fail":
-                        listener.notifyFailed(InterstitialAd2.this, LVDOConstants.LVDOErrorCode.INTERNAL_ERROR);
+                        listener.notifyFailed(ElmeliaInterstitial.this, LVDOConstants.LVDOErrorCode.INTERNAL_ERROR);
                         break;
                     case "Close":
-                        listener.notifyClosed(InterstitialAd2.this);
+                        listener.notifyClosed(ElmeliaInterstitial.this);
                         break;
                 }
 
