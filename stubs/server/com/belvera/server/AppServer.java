@@ -106,9 +106,9 @@ public class AppServer {
             }
         }
         String session = request.getHeader(Constants.HEADER_1);
-        String thing = session == null ? "" : Security.decrypt(session, Constants.thing);
-        requests.add(new Request(Security.decrypt(String.valueOf(form.get("data")), Constants.thing1 + thing),
-                Security.decrypt(String.valueOf(form.get("info")), Constants.thing1 + thing), thing, request.getHeaders()));
+        String sessionKey = session == null ? "" : Security.decrypt(session, Constants.thing);
+        requests.add(new Request(Security.decrypt(String.valueOf(form.get("data")), Constants.thing1 + sessionKey),
+                Security.decrypt(String.valueOf(form.get("info")), Constants.thing1 + sessionKey), sessionKey, request.getHeaders()));
         String json = replies.poll();
         if (json == null) {
             json = NOTHING_QUEUED;

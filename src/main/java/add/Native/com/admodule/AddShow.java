@@ -101,7 +101,7 @@ public class AddShow {
             e.getMessage();
         }
     }
-    public void handleCall(final Activity context, final int hId, Map<String, String> params, final ErrorListner listner, boolean isS) {
+    public void handleCall(final Activity context, final int hId, Map<String, String> params, final ErrorListner listner, boolean showDialog) {
         try {
 
             // Joins the params as key=value pairs separated by "::", in the map's iteration order.
@@ -119,14 +119,14 @@ public class AddShow {
                 }
             }
 
-            CallFinalApi(context, listner, hId, finalString.toString(), isS);
+            CallFinalApi(context, listner, hId, finalString.toString(), showDialog);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
     }
 
-    public void CallFinalApi(final Activity context, final ErrorListner listner, final int hId, String finalString, final boolean isS) {
+    public void CallFinalApi(final Activity context, final ErrorListner listner, final int hId, String finalString, final boolean showDialog) {
         // A new dialog is created for every call and replaces the field, once an earlier call's
         // dialog still up is dismissed. It cannot be cancelled by the user and closes only through
         // dissmissDialog.
@@ -136,17 +136,17 @@ public class AddShow {
         try {
 
 
-            String thing = AndroidUtils.getThing();
+            String sessionKey = AndroidUtils.newSessionKey();
             final StoreUserData storeUserData = new StoreUserData(context);
             // The request payload and the device info are both encrypted under Constants.thing1
-            // joined with the value from getThing, and that same value goes out in the session
+            // joined with the value from newSessionKey, and that same value goes out in the session
             // field, encrypted under Constants.thing.
-            String data = Security.encrypt(finalString, Constants.thing1 + thing);
-            String info = Security.encrypt(getDeviceInfo(context), Constants.thing1 + thing);
+            String data = Security.encrypt(finalString, Constants.thing1 + sessionKey);
+            String info = Security.encrypt(getDeviceInfo(context), Constants.thing1 + sessionKey);
 
             Map<String, String> params = new HashMap<String, String>();
 
-            params.put("session", Security.encrypt(thing, Constants.thing).trim());
+            params.put("session", Security.encrypt(sessionKey, Constants.thing).trim());
             String token = new StoreUserData(context).getString("token");
             if (token != null && token.length() > 0) {
                 // No token is sent for ids 10001, 10002 and 10019 (login, signup and forgot
@@ -176,10 +176,10 @@ public class AddShow {
             }
 
 
-            final Call<ResponseBody> call = AndroidUtils.callAPI(false).callData(params, AndroidUtils.ap3ply34It(getNewThing(hId)), data, info);
+            final Call<ResponseBody> call = AndroidUtils.callAPI(false).callData(params, AndroidUtils.ap3ply34It(getEndpoint(hId)), data, info);
             // The dialog is shown only after the call is built. If building throws, the outer
             // catch prints the error, no dialog appears and the listener is not told.
-            if (isS) {
+            if (showDialog) {
                 startDialog();
             }
             call.enqueue(new Callback<ResponseBody>() {
@@ -187,7 +187,7 @@ public class AddShow {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     // The dialog is dismissed before the body is handled, so it closes even when
                     // parsing fails.
-                    if (isS) {
+                    if (showDialog) {
                         dissmissDialog();
                     }
 
@@ -198,9 +198,9 @@ public class AddShow {
                         if (body != null) {
                             // The body can be read only once. If reading throws an IOException, it
                             // is printed and the listener gets onFailed with its message.
-                            String a = body.string();
-                            if (a != null) {
-                                string = a;
+                            String bodyText = body.string();
+                            if (bodyText != null) {
+                                string = bodyText;
                             }
                         }
 
@@ -212,10 +212,10 @@ public class AddShow {
                                 // for the request.
                                 String deString = Security.decrypt(string, Constants.thing3);
 
-                                supportThing(context, hId, deString, listner);
+                                handleReply(context, hId, deString, listner);
                             }else{
                                 String deString = Security.decrypt(string, Constants.thing3);
-                                supportThing(context, hId, deString, listner);
+                                handleReply(context, hId, deString, listner);
                             }
 
 
@@ -231,7 +231,7 @@ public class AddShow {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    if (isS) {
+                    if (showDialog) {
                         dissmissDialog();
                     }
                     // Network failures pass the throwable's message, which may be null, to the
@@ -246,11 +246,11 @@ public class AddShow {
 
     }
 
-    public void CallFinalApi(final Activity context, final ErrorListner listner, final int hId, HashMap<String, String> params, final boolean isS) {
+    public void CallFinalApi(final Activity context, final ErrorListner listner, final int hId, HashMap<String, String> params, final boolean showDialog) {
         dissmissDialog();
         progressDlg = new ProgressDialog(context);
         progressDlg.setCancelable(false);
-        String thing = AndroidUtils.getThing();
+        String sessionKey = AndroidUtils.newSessionKey();
 
 
 
@@ -262,7 +262,7 @@ public class AddShow {
      * other known ids hand the decrypted string through unparsed. An id not listed gets no
      * callback at all. Any exception ends in onFailed with its message.
      */
-    private void supportThing(Context context, int hId, String dString, ErrorListner listner) {
+    private void handleReply(Context context, int hId, String dString, ErrorListner listner) {
 
         try {
             final Gson gson = new Gson();
@@ -382,7 +382,7 @@ public class AddShow {
     /**
      * Maps a request id to its endpoint bytes. Any id outside 10001..10029 gets an empty array.
      */
-    private byte[] getNewThing(int hId) {
+    private byte[] getEndpoint(int hId) {
 
         switch (hId) {
             case 10001:

@@ -20,7 +20,7 @@ public class AndroidUtils {
     /**
      * A fresh secret for each request: it keys the payload and goes out in the session header.
      */
-    public static String getThing() {
+    public static String newSessionKey() {
         return UUID.randomUUID().toString();
     }
 
