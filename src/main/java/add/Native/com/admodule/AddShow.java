@@ -101,7 +101,7 @@ public class AddShow {
             e.getMessage();
         }
     }
-    public void handleCall(final Activity context, final int hId, Map<String, String> params, final ErrorListner listner, boolean showDialog) {
+    public void handleCall(final Activity context, final int requestId, Map<String, String> params, final ErrorListner listner, boolean showDialog) {
         try {
 
             // Joins the params as key=value pairs separated by "::", in the map's iteration order.
@@ -119,14 +119,14 @@ public class AddShow {
                 }
             }
 
-            CallFinalApi(context, listner, hId, finalString.toString(), showDialog);
+            CallFinalApi(context, listner, requestId, finalString.toString(), showDialog);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
     }
 
-    public void CallFinalApi(final Activity context, final ErrorListner listner, final int hId, String finalString, final boolean showDialog) {
+    public void CallFinalApi(final Activity context, final ErrorListner listner, final int requestId, String finalString, final boolean showDialog) {
         // A new dialog is created for every call and replaces the field, once an earlier call's
         // dialog still up is dismissed. It cannot be cancelled by the user and closes only through
         // dissmissDialog.
@@ -151,12 +151,12 @@ public class AddShow {
             if (token != null && token.length() > 0) {
                 // No token is sent for ids 10001, 10002 and 10019 (login, signup and forgot
                 // password). Every other id sends the stored token whenever one exists.
-                if (hId != 10002 && hId != 10001 && hId != 10019) {
+                if (requestId != Constants.TAG_SIGNUP && requestId != Constants.TAG_LOGIN && requestId != Constants.TAG_FORGOT_PASSWORD) {
                     params.put("token", token);
                 }
                 // The stored payment fields are sent only for id 10023 and only when a token is
                 // stored, because this check sits inside the token check.
-                if (hId == 10023) {
+                if (requestId == Constants.TAG_VERIFYCHECKSUM) {
                     params.put("status", storeUserData.getString("status"));
                     params.put("checksumhash", storeUserData.getString("checksumhash"));
                     params.put("bankname", storeUserData.getString("bankname"));
@@ -176,7 +176,7 @@ public class AddShow {
             }
 
 
-            final Call<ResponseBody> call = AndroidUtils.callAPI(false).callData(params, AndroidUtils.ap3ply34It(getEndpoint(hId)), data, info);
+            final Call<ResponseBody> call = AndroidUtils.callAPI(false).callData(params, AndroidUtils.ap3ply34It(getEndpoint(requestId)), data, info);
             // The dialog is shown only after the call is built. If building throws, the outer
             // catch prints the error, no dialog appears and the listener is not told.
             if (showDialog) {
@@ -207,15 +207,15 @@ public class AddShow {
                         // A missing or empty body is reported as onFailed("Error"). Retrofit
                         // leaves body() null for non-2xx responses, so HTTP errors also end here.
                         if (string != null && string.length() > 0) {
-                            if(hId==10023) {
+                            if(requestId==Constants.TAG_VERIFYCHECKSUM) {
                                 // Responses are decrypted with Constants.thing3, not the key used
                                 // for the request.
                                 String deString = Security.decrypt(string, Constants.thing3);
 
-                                handleReply(context, hId, deString, listner);
+                                handleReply(context, requestId, deString, listner);
                             }else{
                                 String deString = Security.decrypt(string, Constants.thing3);
-                                handleReply(context, hId, deString, listner);
+                                handleReply(context, requestId, deString, listner);
                             }
 
 
@@ -246,7 +246,7 @@ public class AddShow {
 
     }
 
-    public void CallFinalApi(final Activity context, final ErrorListner listner, final int hId, HashMap<String, String> params, final boolean showDialog) {
+    public void CallFinalApi(final Activity context, final ErrorListner listner, final int requestId, HashMap<String, String> params, final boolean showDialog) {
         dissmissDialog();
         progressDlg = new ProgressDialog(context);
         progressDlg.setCancelable(false);
@@ -262,12 +262,12 @@ public class AddShow {
      * other known ids hand the decrypted string through unparsed. An id not listed gets no
      * callback at all. Any exception ends in onFailed with its message.
      */
-    private void handleReply(Context context, int hId, String dString, ErrorListner listner) {
+    private void handleReply(Context context, int requestId, String dString, ErrorListner listner) {
 
         try {
             final Gson gson = new Gson();
 
-            if (hId == 10002) {
+            if (requestId == Constants.TAG_SIGNUP) {
                 RegisterItem registerItem = gson.fromJson(dString, RegisterItem.class);
                 if (registerItem != null) {
                     if (registerItem.getStatus().equals("1")) {
@@ -288,7 +288,7 @@ public class AddShow {
                         listner.onLoaded(registerItem);
                     }
                 }
-            } else if (hId == 10001) {
+            } else if (requestId == Constants.TAG_LOGIN) {
                 RegisterItem registerItem = gson.fromJson(dString, RegisterItem.class);
                 if (registerItem != null) {
                     if (registerItem.getStatus().equals("1")) {
@@ -309,62 +309,62 @@ public class AddShow {
                         listner.onLoaded(registerItem);
                     }
                 }
-            } else if (hId == 10003) {
+            } else if (requestId == Constants.TAG_TODAY_MATCH) {
                 listner.onLoaded(dString);
 
-            } else if (hId == 10004) {
+            } else if (requestId == Constants.TAG_BALANCE) {
                 listner.onLoaded(dString);
-            } else if (hId == 10005) {
+            } else if (requestId == Constants.TAG_JOIN_MATCH) {
 
                 listner.onLoaded(dString);
 
-            } else if (hId == 10006) {
+            } else if (requestId == Constants.TAG_COMPLETED_MATCH) {
                 listner.onLoaded(dString);
-            } else if (hId == 10007) {
+            } else if (requestId == Constants.TAG_ONGOING_MATCH) {
                 listner.onLoaded(dString);
-            } else if (hId == 10008) {
+            } else if (requestId == Constants.TAG_MATCH_DETAIL) {
                 listner.onLoaded(dString);
-            } else if (hId == 10009) {
+            } else if (requestId == Constants.TAG_MATCH_RESULT) {
                 listner.onLoaded(dString);
-            } else if (hId == 10010) {
+            } else if (requestId == Constants.TAG_TRANSACTION_COIN) {
                 listner.onLoaded(dString);
-            } else if (hId == 10011) {
+            } else if (requestId == Constants.TAG_TRANSACTION_RS) {
                 listner.onLoaded(dString);
-            } else if (hId == 10012) {
+            } else if (requestId == Constants.TAG_MAKE_REQUEST) {
                 listner.onLoaded(dString);
-            } else if (hId == 10013) {
+            } else if (requestId == Constants.TAG_ADD_MONEY) {
                 listner.onLoaded(dString);
-            } else if (hId == 10014) {
+            } else if (requestId == Constants.TAG_CHANGE_PASSWORD) {
                 listner.onLoaded(dString);
-            } else if (hId == 10015) {
+            } else if (requestId == Constants.TAG_MY_STATISTICS) {
                 listner.onLoaded(dString);
-            } else if (hId == 10016) {
+            } else if (requestId == Constants.TAG_USER_STATUS) {
                 listner.onLoaded(dString);
-            } else if (hId == 10017) {
+            } else if (requestId == Constants.TAG_NOTIFICATION) {
                 listner.onLoaded(dString);
-            } else if (hId == 10018) {
+            } else if (requestId == Constants.TAG_TOP_PLAYER) {
                 listner.onLoaded(dString);
-            } else if (hId == 10019) {
+            } else if (requestId == Constants.TAG_FORGOT_PASSWORD) {
                 listner.onLoaded(dString);
-            } else if (hId == 10020) {
+            } else if (requestId == Constants.TAG_SETTING) {
                 listner.onLoaded(dString);
-            } else if (hId == 10021) {
+            } else if (requestId == Constants.TAG_PAYMENT) {
                 listner.onLoaded(dString);
-            } else if (hId == 10022) {
+            } else if (requestId == Constants.TAG_GENRATECHECKSUM) {
                 listner.onLoaded(dString);
-            } else if (hId == 10023) {
+            } else if (requestId == Constants.TAG_VERIFYCHECKSUM) {
                 listner.onLoaded(dString);
-            } else if (hId == 10024) {
+            } else if (requestId == Constants.TAG_ADDCOIN) {
                 listner.onLoaded(dString);
-            } else if (hId == 10025) {
+            } else if (requestId == Constants.TAG_REDEEM_OFFER) {
                 listner.onLoaded(dString);
-            } else if (hId == 10026) {
+            } else if (requestId == Constants.TAG_REDEEM_TRANSACTION_HISTORY) {
                 listner.onLoaded(dString);
-            } else if (hId == 10027) {
+            } else if (requestId == Constants.TAG_SPECTRE_LINK) {
                 listner.onLoaded(dString);
-            } else if (hId == 10028) {
+            } else if (requestId == Constants.TAG_JOIN_TASK) {
                 listner.onLoaded(dString);
-            } else if (hId == 10029) {
+            } else if (requestId == Constants.TAG_MY_MATCHES) {
                 listner.onLoaded(dString);
             }
 
@@ -382,66 +382,66 @@ public class AddShow {
     /**
      * Maps a request id to its endpoint bytes. Any id outside 10001..10029 gets an empty array.
      */
-    private byte[] getEndpoint(int hId) {
+    private byte[] getEndpoint(int requestId) {
 
-        switch (hId) {
-            case 10001:
+        switch (requestId) {
+            case Constants.TAG_LOGIN:
                 return Constants.URL_LOGIN;
-            case 10002:
+            case Constants.TAG_SIGNUP:
                 return Constants.URL_SIGNUP;
-            case 10003:
+            case Constants.TAG_TODAY_MATCH:
                 return Constants.URL_TODAY_MATCH;
-            case 10004:
+            case Constants.TAG_BALANCE:
                 return Constants.URL_BALANCE;
-            case 10005:
+            case Constants.TAG_JOIN_MATCH:
                 return Constants.URL_JOIN_MATCH;
-            case 10006:
+            case Constants.TAG_COMPLETED_MATCH:
                 return Constants.URL_COMPLETED_MATCH;
-            case 10007:
+            case Constants.TAG_ONGOING_MATCH:
                 return Constants.URL_ONGOING_MATCH;
-            case 10008:
+            case Constants.TAG_MATCH_DETAIL:
                 return Constants.URL_MATCH_DETAIL;
-            case 10009:
+            case Constants.TAG_MATCH_RESULT:
                 return Constants.URL_MATCH_RESULT;
-            case 10010:
+            case Constants.TAG_TRANSACTION_COIN:
                 return Constants.URL_TRANSACTION_COIN;
-            case 10011:
+            case Constants.TAG_TRANSACTION_RS:
                 return Constants.URL_TRANSACTION_RS;
-            case 10012:
+            case Constants.TAG_MAKE_REQUEST:
                 return Constants.URL_MAKE_REQUEST;
-            case 10013:
+            case Constants.TAG_ADD_MONEY:
                 return Constants.URL_ADD_MONEY;
-            case 10014:
+            case Constants.TAG_CHANGE_PASSWORD:
                 return Constants.URL_CHANGE_PASSWORD;
-            case 10015:
+            case Constants.TAG_MY_STATISTICS:
                 return Constants.URL_MY_STATISTICS;
-            case 10016:
+            case Constants.TAG_USER_STATUS:
                 return Constants.URL_USER_STATUS;
-            case 10017:
+            case Constants.TAG_NOTIFICATION:
                 return Constants.URL_NOTIFICATION;
-            case 10018:
+            case Constants.TAG_TOP_PLAYER:
                 return Constants.URL_TOP_PLAYER;
-            case 10019:
+            case Constants.TAG_FORGOT_PASSWORD:
                 return Constants.URL_FORGOT_PASSWORD;
-            case 10020:
+            case Constants.TAG_SETTING:
                 return Constants.URL_SETTING;
-            case 10021:
+            case Constants.TAG_PAYMENT:
                 return Constants.URL_PAYMENT;
-            case 10022:
+            case Constants.TAG_GENRATECHECKSUM:
                 return Constants.URL_GENERATECHECKSUN;
-            case 10023:
+            case Constants.TAG_VERIFYCHECKSUM:
                 return Constants.URL_VERIFYCHECKSUN;
-            case 10024:
+            case Constants.TAG_ADDCOIN:
                 return Constants.URL_ADDCOIN;
-            case 10025:
+            case Constants.TAG_REDEEM_OFFER:
                 return Constants.URL_REDEEM_OFFER;
-            case 10026:
+            case Constants.TAG_REDEEM_TRANSACTION_HISTORY:
                 return Constants.URL_TRANSACTION_REDEEM_HISTORY;
-            case 10027:
+            case Constants.TAG_SPECTRE_LINK:
                 return Constants.URL_SPECTRE_LINK;
-            case 10028:
+            case Constants.TAG_JOIN_TASK:
                 return Constants.URL_JOIN_TASK;
-            case 10029:
+            case Constants.TAG_MY_MATCHES:
                 return Constants.URL_MY_MATCHES;
 
 
