@@ -3,6 +3,8 @@ package com.belvera.activity;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_CHANGE_PASSWORD;
+
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -66,7 +68,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("old_password", binding.edtOldPassword.getText().toString().trim());
         map.put("new_password", newPassword);
-        new AddShow().handleCall(this, 10014, map, new ErrorListner() {
+        new AddShow().handleCall(this, TAG_CHANGE_PASSWORD, map, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 loader.dismissLoader();

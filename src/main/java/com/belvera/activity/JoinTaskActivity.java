@@ -4,6 +4,9 @@ import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 import add.Native.com.admodule.models.JoinTask;
 
+import static add.Native.com.admodule.Constants.TAG_JOIN_MATCH;
+import static add.Native.com.admodule.Constants.TAG_JOIN_TASK;
+
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
@@ -81,7 +84,7 @@ public class JoinTaskActivity extends AppCompatActivity {
         loader.showLoader();
         HashMap<String, String> map = new HashMap<>();
         map.put("match_id", getIntent().getStringExtra("match_id"));
-        new AddShow().handleCall(this, 10028, map, new ErrorListner() {
+        new AddShow().handleCall(this, TAG_JOIN_TASK, map, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 loader.dismissLoader();
@@ -114,7 +117,7 @@ public class JoinTaskActivity extends AppCompatActivity {
         map.put("pubg_name", getIntent().getStringExtra("pubg_name"));
         map.put("match_id", getIntent().getStringExtra("match_id"));
         map.put("amount", getIntent().getStringExtra("amount"));
-        new AddShow().handleCall(this, 10005, map, new ErrorListner() {
+        new AddShow().handleCall(this, TAG_JOIN_MATCH, map, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 loader.dismissLoader();

@@ -4,6 +4,10 @@ import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 import add.Native.com.admodule.models.RegisterItem;
 
+import static add.Native.com.admodule.Constants.TAG_FORGOT_PASSWORD;
+import static add.Native.com.admodule.Constants.TAG_LOGIN;
+import static add.Native.com.admodule.Constants.TAG_SETTING;
+
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -84,7 +88,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         HashMap<String, String> map = new HashMap<>();
         map.put("email", binding.edtEmail.getText().toString().trim());
         map.put("password", binding.edtPassword.getText().toString().trim());
-        new AddShow().handleCall(this, 10001, map, new ErrorListner() {
+        new AddShow().handleCall(this, TAG_LOGIN, map, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 loader.dismissLoader();
@@ -108,7 +112,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     private void fetchAppSettings() {
         loader.showLoader();
-        new AddShow().handleCall(this, 10020, new HashMap<>(), new ErrorListner() {
+        new AddShow().handleCall(this, TAG_SETTING, new HashMap<>(), new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 loader.dismissLoader();
@@ -168,7 +172,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         loader.showLoader();
         HashMap<String, String> map = new HashMap<>();
         map.put("email", email);
-        new AddShow().handleCall(this, 10019, map, new ErrorListner() {
+        new AddShow().handleCall(this, TAG_FORGOT_PASSWORD, map, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 loader.dismissLoader();

@@ -3,6 +3,8 @@ package com.belvera.activity;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_BALANCE;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -157,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void loadCoinBalance() {
-        new AddShow().handleCall(MainActivity.this, 10004, new HashMap<String, String>(), new ErrorListner() {
+        new AddShow().handleCall(MainActivity.this, TAG_BALANCE, new HashMap<String, String>(), new ErrorListner() {
             @Override
             public void onLoaded(Object Response) {
                 Log.d("MainActivity", "onLoaded: " + Response.toString());

@@ -3,6 +3,8 @@ package com.belvera.activity;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_MATCH_DETAIL;
+
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -67,7 +69,7 @@ public class MatchDetailActivity extends AppCompatActivity {
         loader.showLoader();
         HashMap<String, String> map = new HashMap<>();
         map.put("match_id", matchId);
-        new AddShow().handleCall(this, 10008, map, new ErrorListner() {
+        new AddShow().handleCall(this, TAG_MATCH_DETAIL, map, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 loader.dismissLoader();

@@ -3,6 +3,8 @@ package com.belvera.activity;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_MATCH_RESULT;
+
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -50,7 +52,7 @@ public class MatchResultDetailActivity extends AppCompatActivity {
         loader.showLoader();
         HashMap<String, String> map = new HashMap<>();
         map.put("match_id", matchId);
-        new AddShow().handleCall(this, 10009, map, new ErrorListner() {
+        new AddShow().handleCall(this, TAG_MATCH_RESULT, map, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 loader.dismissLoader();

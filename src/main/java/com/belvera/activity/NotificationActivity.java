@@ -3,6 +3,8 @@ package com.belvera.activity;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_NOTIFICATION;
+
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -55,7 +57,7 @@ public class NotificationActivity extends AppCompatActivity {
      * failure shows its message.
      */
     private void loadNotifications() {
-        new AddShow().handleCall(this, 10017, new HashMap<>(), new ErrorListner() {
+        new AddShow().handleCall(this, TAG_NOTIFICATION, new HashMap<>(), new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 binding.swipeRefresh.setRefreshing(false);

@@ -3,6 +3,8 @@ package com.belvera.activity;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_REDEEM_OFFER;
+
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -65,7 +67,7 @@ public class RedeemCoinActivity extends AppCompatActivity {
     private void loadRedeemOffers() {
         loader.showLoader();
         HashMap<String, String> map = new HashMap<>();
-        new AddShow().handleCall(this, 10025, map, new ErrorListner() {
+        new AddShow().handleCall(this, TAG_REDEEM_OFFER, map, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 loader.dismissLoader();

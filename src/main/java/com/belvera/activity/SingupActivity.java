@@ -4,6 +4,9 @@ import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 import add.Native.com.admodule.models.RegisterItem;
 
+import static add.Native.com.admodule.Constants.TAG_SETTING;
+import static add.Native.com.admodule.Constants.TAG_SIGNUP;
+
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -115,7 +118,7 @@ public class SingupActivity extends AppCompatActivity implements View.OnClickLis
         map.put("password", binding.edtPassword.getText().toString().trim());
         map.put("phone", binding.edtNumber.getText().toString().trim());
         map.put("code", binding.edtSponcerid.getText().toString().trim());
-        new AddShow().handleCall(this, 10002, map, new ErrorListner() {
+        new AddShow().handleCall(this, TAG_SIGNUP, map, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 loader.dismissLoader();
@@ -147,7 +150,7 @@ public class SingupActivity extends AppCompatActivity implements View.OnClickLis
     private void fetchAppSettings() {
         loader.showLoader();
         HashMap<String, String> map = new HashMap<>();
-        new AddShow().handleCall(this, 10020, map, new ErrorListner() {
+        new AddShow().handleCall(this, TAG_SETTING, map, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 loader.dismissLoader();

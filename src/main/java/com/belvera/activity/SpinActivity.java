@@ -3,6 +3,8 @@ package com.belvera.activity;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_ADDCOIN;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -132,7 +134,7 @@ public class SpinActivity extends AppCompatActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("amount", coins + "");
         map.put("title", "Spin Bonus");
-        new AddShow().handleCall(this, 10024, map, new ErrorListner() {
+        new AddShow().handleCall(this, TAG_ADDCOIN, map, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 loader.dismissLoader();

@@ -3,6 +3,9 @@ package com.belvera.activity;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_BALANCE;
+import static add.Native.com.admodule.Constants.TAG_SETTING;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -91,7 +94,7 @@ public class SplashActivity extends AppCompatActivity {
      * place.
      */
     private void loadCoinBalance() {
-        new AddShow().handleCall(this, 10004, new HashMap<>(), new ErrorListner() {
+        new AddShow().handleCall(this, TAG_BALANCE, new HashMap<>(), new ErrorListner() {
             @Override
             public void onLoaded(Object object) {
                 Log.d("SplashActivity", "onLoaded: " + object.toString());
@@ -118,7 +121,7 @@ public class SplashActivity extends AppCompatActivity {
      * the store. On any other outcome every key keeps its earlier value.
      */
     private void loadSettings() {
-        new AddShow().handleCall(this, 10020, new HashMap<>(), new ErrorListner() {
+        new AddShow().handleCall(this, TAG_SETTING, new HashMap<>(), new ErrorListner() {
             @Override
             public void onLoaded(Object object) {
                 Log.d("SplashActivity", "onLoaded: " + object.toString());

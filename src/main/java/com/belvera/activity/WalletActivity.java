@@ -3,6 +3,8 @@ package com.belvera.activity;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_BALANCE;
+
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -101,7 +103,7 @@ public class WalletActivity extends AppCompatActivity {
      */
     private void loadCoinBalance() {
         loader.showLoader();
-        new AddShow().handleCall(this, 10004, new HashMap<>(), new ErrorListner() {
+        new AddShow().handleCall(this, TAG_BALANCE, new HashMap<>(), new ErrorListner() {
             @Override
             public void onLoaded(Object object) {
                 loader.dismissLoader();

@@ -3,6 +3,8 @@ package com.belvera.adapter;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_SPECTRE_LINK;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -326,7 +328,7 @@ public class CompletedMatchAdapter extends RecyclerView.Adapter {
         loader.showLoader();
         HashMap<String,String> params = new HashMap<>();
         params.put("match_id",match_id);
-        new AddShow().handleCall((Activity) context, 10027, params, new ErrorListner() {
+        new AddShow().handleCall((Activity) context, TAG_SPECTRE_LINK, params, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 loader.dismissLoader();

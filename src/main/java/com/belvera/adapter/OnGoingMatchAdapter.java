@@ -3,6 +3,8 @@ package com.belvera.adapter;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_SPECTRE_LINK;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -440,7 +442,7 @@ public class OnGoingMatchAdapter extends RecyclerView.Adapter {
         HashMap<String, String> map = new HashMap<>();
         map.put("match_id", id);
 
-        new AddShow().handleCall((Activity) context, 10027, map, new ErrorListner() {
+        new AddShow().handleCall((Activity) context, TAG_SPECTRE_LINK, map, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 loader.dismissLoader();;

@@ -3,6 +3,8 @@ package com.belvera.adapter;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_MAKE_REQUEST;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -211,7 +213,7 @@ public class RedeemOfferAdapter2 extends RecyclerView.Adapter {
         map.put("amount", amount);
         map.put("type", method);
 
-        new AddShow().handleCall((Activity) context, 10012, map, new ErrorListner() {
+        new AddShow().handleCall((Activity) context, TAG_MAKE_REQUEST, map, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 loader.dismissLoader();;

@@ -3,6 +3,9 @@ package com.belvera.fragment;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_ADDCOIN;
+import static add.Native.com.admodule.Constants.TAG_BALANCE;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -358,7 +361,7 @@ public class EarnFragment extends Fragment implements View.OnClickListener {
         params.put("amount", "0.5");
         params.put("title", "Watch Video");
 
-    new AddShow().handleCall(activity, 10024, params, new ErrorListner() {
+    new AddShow().handleCall(activity, TAG_ADDCOIN, params, new ErrorListner() {
         @Override
         public void onLoaded(Object response) {
             Log.d("EarnFragment", "onLoaded: " + response.toString());
@@ -504,7 +507,7 @@ public class EarnFragment extends Fragment implements View.OnClickListener {
 
     private void fetchTotalCoins() {
         loader.showLoader();
-        new AddShow().handleCall(activity, 10004, new HashMap<>(), new ErrorListner() {
+        new AddShow().handleCall(activity, TAG_BALANCE, new HashMap<>(), new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 loader.dismissLoader();

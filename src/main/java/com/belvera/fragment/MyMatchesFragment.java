@@ -3,6 +3,10 @@ package com.belvera.fragment;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_BALANCE;
+import static add.Native.com.admodule.Constants.TAG_MY_MATCHES;
+import static add.Native.com.admodule.Constants.TAG_SPECTRE_LINK;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -132,7 +136,7 @@ public class MyMatchesFragment extends Fragment {
      */
     private void fetchTotalCoins() {
         AddShow addShow = new AddShow();
-        addShow.handleCall(getActivity(), 10004, new HashMap<>(), new ErrorListner() {
+        addShow.handleCall(getActivity(), TAG_BALANCE, new HashMap<>(), new ErrorListner() {
             @Override
             public void onLoaded(Object Object) {
                 Log.d(TAG, "onLoaded: " + Object.toString());
@@ -161,7 +165,7 @@ public class MyMatchesFragment extends Fragment {
      */
     private void loadMatches() {
         AddShow addShow = new AddShow();
-        addShow.handleCall(getActivity(), 10029, new HashMap<>(), new ErrorListner() {
+        addShow.handleCall(getActivity(), TAG_MY_MATCHES, new HashMap<>(), new ErrorListner() {
             @Override
             public void onLoaded(Object Object) {
                 // Stops the pull-to-refresh spinner as soon as a response arrives, before parsing.
@@ -597,7 +601,7 @@ public class MyMatchesFragment extends Fragment {
         HashMap<String, String> param = new HashMap<>();
         param.put("match_id", match_id);
         AddShow addShow = new AddShow();
-        addShow.handleCall(getActivity(), 10027, param, new ErrorListner() {
+        addShow.handleCall(getActivity(), TAG_SPECTRE_LINK, param, new ErrorListner() {
             @Override
             public void onLoaded(Object Object) {
                 loader.dismissLoader();

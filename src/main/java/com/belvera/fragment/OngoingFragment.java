@@ -3,6 +3,8 @@ package com.belvera.fragment;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_ONGOING_MATCH;
+
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -94,7 +96,7 @@ public class OngoingFragment extends Fragment {
         AddShow addShow = new AddShow();
         HashMap<String, String> map = new HashMap<>();
         // The request is sent with an empty parameter map.
-        addShow.handleCall(activity, 10007, map, new ErrorListner() {
+        addShow.handleCall(activity, TAG_ONGOING_MATCH, map, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 progressLoader.dismissLoader();

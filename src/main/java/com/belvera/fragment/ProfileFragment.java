@@ -3,6 +3,8 @@ package com.belvera.fragment;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_USER_STATUS;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -449,7 +451,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         // and leaves the views unchanged. A failure is only logged.
         HashMap<String, String> params = new HashMap<>();
 
-        new AddShow().handleCall(activity, 10016, params, new ErrorListner() {
+        new AddShow().handleCall(activity, TAG_USER_STATUS, params, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 Log.d("ProfileFragment", "onLoaded: " + response.toString());

@@ -3,6 +3,8 @@ package com.belvera.fragment;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_REDEEM_TRANSACTION_HISTORY;
+
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -63,7 +65,7 @@ public class RedeemHistoryFragment extends Fragment {
 
         // Request 10026 sends empty params. Only status "1" builds a new adapter from the response
         // data. A failure shows an error dialog with the message.
-        new AddShow().handleCall(getActivity(), 10026, params, new ErrorListner() {
+        new AddShow().handleCall(getActivity(), TAG_REDEEM_TRANSACTION_HISTORY, params, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
 

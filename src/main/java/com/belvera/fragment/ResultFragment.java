@@ -3,6 +3,8 @@ package com.belvera.fragment;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_COMPLETED_MATCH;
+
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -108,7 +110,7 @@ public class ResultFragment extends Fragment {
 
         // Request 10006 sends empty params. Only a non-empty list with status "1" replaces the
         // adapter and restarts ad placement.
-        new AddShow().handleCall(activity, 10006, params, new ErrorListner() {
+        new AddShow().handleCall(activity, TAG_COMPLETED_MATCH, params, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 binding.swipeRefresh.setRefreshing(false);

@@ -3,6 +3,8 @@ package com.belvera.fragment;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_TRANSACTION_COIN;
+
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -33,7 +35,7 @@ public class TransactionCoinFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_transaction_coin, container, false);
         binding.rvTransactionCoin.setLayoutManager(new LinearLayoutManager(getActivity()));
-        loadTransactions(getActivity(), 10010, binding.rvTransactionCoin);
+        loadTransactions(getActivity(), TAG_TRANSACTION_COIN, binding.rvTransactionCoin);
         return binding.getRoot();
     }
 

@@ -1,5 +1,7 @@
 package com.belvera.fragment;
 
+import static add.Native.com.admodule.Constants.TAG_TRANSACTION_RS;
+
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -21,7 +23,7 @@ public class TransactionRsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_transaction_rs, container, false);
         binding.rvTransactionRs.setLayoutManager(new LinearLayoutManager(getActivity()));
-        TransactionCoinFragment.loadTransactions(getActivity(), 10011, binding.rvTransactionRs);
+        TransactionCoinFragment.loadTransactions(getActivity(), TAG_TRANSACTION_RS, binding.rvTransactionRs);
         return binding.getRoot();
     }
 }

@@ -3,6 +3,8 @@ package com.belvera.fragment;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_TODAY_MATCH;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -120,7 +122,7 @@ public class UpcomingFragment extends Fragment {
         // Clears the reload flag; onResume reloads only when the flag has been set true again
         // since this call.
         userStore.setBoolean("is_match_join", false);
-        new AddShow().handleCall(activity, 10003, new HashMap<String, String>(), new ErrorListner() {
+        new AddShow().handleCall(activity, TAG_TODAY_MATCH, new HashMap<String, String>(), new ErrorListner() {
             @Override
             public void onLoaded(Object onLoad) {
                 binding.swipeRefresh.setRefreshing(false);
