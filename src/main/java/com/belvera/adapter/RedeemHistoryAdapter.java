@@ -51,7 +51,7 @@ public  class RedeemHistoryAdapter extends RecyclerView.Adapter {
               } else {
                   viewHolder.binding.transactionStatus.setText("fail");
               }
-              // Method codes 1 to 4 are the "type" values RedeemOfferAdapter2 sends. Any other
+              // Method codes 1 to 4 are the "type" values RedeemOfferItemAdapter sends. Any other
               // code leaves the title as the recycled view last had it.
               if(item.getMethod() == 1){
                   viewHolder.binding.title.setText("paytm : \n"+item.getNumber());

@@ -25,7 +25,7 @@ public class RedeemOfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     List<Object> items;
     CustomLoader loader;
     Context context;
-    RedeemOfferAdapter2 offerAdapter;
+    RedeemOfferItemAdapter offerAdapter;
 
     public RedeemOfferAdapter(Context context, List<Object> items) {
         this.context = context;
@@ -52,7 +52,7 @@ public class RedeemOfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // A new inner adapter is built on every bind. offerAdapter keeps only the one from the
             // latest bind.
-            offerAdapter = new RedeemOfferAdapter2(item.getData(), context);
+            offerAdapter = new RedeemOfferItemAdapter(item.getData(), context);
 
             holder1.binding.recOffer.setLayoutManager(new LinearLayoutManager(context));
             holder1.binding.recOffer.setAdapter(offerAdapter);

@@ -40,13 +40,13 @@ import org.json.JSONObject;
  * redeem request. context must be an Activity because of the casts in the constructor and
  * submitRedeem.
  */
-public class RedeemOfferAdapter2 extends RecyclerView.Adapter {
+public class RedeemOfferItemAdapter extends RecyclerView.Adapter {
 
     private List<RedeemOfferPojo.DataBeanX.DataBean> offers;
     Context context;
     CustomLoader loader;
 
-    public RedeemOfferAdapter2(List<RedeemOfferPojo.DataBeanX.DataBean> offers, Context context) {
+    public RedeemOfferItemAdapter(List<RedeemOfferPojo.DataBeanX.DataBean> offers, Context context) {
         this.offers = offers;
         this.context = context;
         loader = new CustomLoader((Activity) context, false);
@@ -217,7 +217,7 @@ public class RedeemOfferAdapter2 extends RecyclerView.Adapter {
             @Override
             public void onLoaded(Object response) {
                 loader.dismissLoader();;
-                Log.d("RedeemOfferAdapter2", "onLoaded: " + response.toString());
+                Log.d("RedeemOfferItemAdapter", "onLoaded: " + response.toString());
 
                 try {
                     JSONObject object = new JSONObject(response.toString());
@@ -236,7 +236,7 @@ public class RedeemOfferAdapter2 extends RecyclerView.Adapter {
             @Override
             public void onFailed(Object response) {
                 loader.dismissLoader();;
-                Log.d("RedeemOfferAdapter2", "onFailed: " + response.toString());
+                Log.d("RedeemOfferItemAdapter", "onFailed: " + response.toString());
                 CustomLoader.showErrorDialog((Activity) context, response.toString());
 
             }
