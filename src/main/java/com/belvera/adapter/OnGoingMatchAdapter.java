@@ -107,75 +107,75 @@ public class OnGoingMatchAdapter extends RecyclerView.Adapter {
         // fails.
         if (holder instanceof onGoingMatchHolder) {
 
-            onGoingMatchHolder holder1 = (onGoingMatchHolder) holder;
-            OnGoingMatchPojo.DataBean matchList = (OnGoingMatchPojo.DataBean) items.get(position);
+            onGoingMatchHolder matchHolder = (onGoingMatchHolder) holder;
+            OnGoingMatchPojo.DataBean match = (OnGoingMatchPojo.DataBean) items.get(position);
 
             // Tabs and line breaks are stripped so the name stays on one line. getName() must not
             // be null.
-            holder1.binding.warName.setText(matchList.getName().replaceAll("[\\t\\n\\r]", ""));
+            matchHolder.binding.warName.setText(match.getName().replaceAll("[\\t\\n\\r]", ""));
             // This raw value is overwritten below by the split and formatted time.
-            holder1.binding.matchTime.setText(matchList.getMatch_time());
+            matchHolder.binding.matchTime.setText(match.getMatch_time());
 
-            holder1.binding.matchWinprize.setText(matchList.getWin_price() + " Coin");
-            holder1.binding.matchType.setText(matchList.getType());
+            matchHolder.binding.matchWinprize.setText(match.getWin_price() + " Coin");
+            matchHolder.binding.matchType.setText(match.getType());
             // The match is exact and case-sensitive, so only "Free" hides the fee row. A null fee
             // throws here.
-            if (matchList.getEntry_fee_coin().equals("Free")) {
-                holder1.binding.entryfee.setVisibility(View.GONE);
+            if (match.getEntry_fee_coin().equals("Free")) {
+                matchHolder.binding.entryfee.setVisibility(View.GONE);
             } else {
-                holder1.binding.entryfee.setVisibility(View.VISIBLE);
-                holder1.binding.matchEntryfee.setText(matchList.getEntry_fee_coin() + " Coin");
+                matchHolder.binding.entryfee.setVisibility(View.VISIBLE);
+                matchHolder.binding.matchEntryfee.setText(match.getEntry_fee_coin() + " Coin");
             }
-            holder1.binding.matchPerkill.setText(matchList.getPer_kill() + " Coin");
-            holder1.binding.matchVersion.setText(matchList.getVersion());
-            holder1.binding.matchMaptype.setText(matchList.getMap());
+            matchHolder.binding.matchPerkill.setText(match.getPer_kill() + " Coin");
+            matchHolder.binding.matchVersion.setText(match.getVersion());
+            matchHolder.binding.matchMaptype.setText(match.getMap());
 
             // match time is "<date> <time>"
-            String[] parts = matchList.getMatch_time().split(" ");
+            String[] parts = match.getMatch_time().split(" ");
             // The time needs at least one space, or parts[1] throws
             // ArrayIndexOutOfBoundsException. Parts after the second are dropped: "a b c" gives
             // "a" and "b".
-            String part1 = parts[0];
-            String part2 = parts[1];
+            String datePart = parts[0];
+            String timePart = parts[1];
 
-            String time = Constants.timeFormat(part2);
-            holder1.binding.matchTime.setText("time: " + part1 + " AT: " + time);
+            String time = Constants.timeFormat(timePart);
+            matchHolder.binding.matchTime.setText("time: " + datePart + " AT: " + time);
 
             // Only 1 counts as joined; any other value shows "Not Joined".
-            if (matchList.getIs_joined() == 1) {
-                holder1.binding.isJoin.setText("Joined");
+            if (match.getIs_joined() == 1) {
+                matchHolder.binding.isJoin.setText("Joined");
 
             } else {
-                holder1.binding.isJoin.setText("Not Joined");
+                matchHolder.binding.isJoin.setText("Not Joined");
             }
 
             // The listener is replaced on every bind, so a recycled row acts on the match bound
             // now, not its previous one.
-            holder1.binding.Spectre.setOnClickListener(new View.OnClickListener() {
+            matchHolder.binding.Spectre.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    fetchMatchLink(matchList.getId());
+                    fetchMatchLink(match.getId());
 
                 }
             });
 
             // Every row tap starts the ad chain. The detail screen opens only when an ad is
             // dismissed or the last fallback fails to load.
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            matchHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showFbInterstitial(matchList);
+                    showFbInterstitial(match);
                 }
             });
 
         } else {
 
-            FbAdViewHolder holder1 = (FbAdViewHolder) holder;
+            FbAdViewHolder adHolder = (FbAdViewHolder) holder;
             // Ad slots hold the NativeAd itself, and facebookNative fills the container from it.
             NativeAd nativeAd = (NativeAd) items.get(position);
 
-            AdConstants.facebookNative(context, nativeAd, holder1.adContainer);
+            AdConstants.facebookNative(context, nativeAd, adHolder.adContainer);
 
         }
 
@@ -230,7 +230,7 @@ public class OnGoingMatchAdapter extends RecyclerView.Adapter {
      * First step of the chain. A new InterstitialAd is built on every tap and kept in
      * fbInterstitialAd. A load error falls through to LVDO, and dismissal opens the detail screen.
      */
-    private void showFbInterstitial(OnGoingMatchPojo.DataBean matchList) {
+    private void showFbInterstitial(OnGoingMatchPojo.DataBean match) {
         loader.showLoader();
 
         fbInterstitialAd = new InterstitialAd(context, context.getString(R.string.fb_fullscreen));
@@ -241,18 +241,18 @@ public class OnGoingMatchAdapter extends RecyclerView.Adapter {
                 super.onError(ad, adError);
 
                 // The loader is hidden before the next step shows its own, so the two never stack.
-                loader.dismissLoader();;
+                loader.dismissLoader();
 
                 Log.d("OnGoingMatchAdapter", "onError: "+adError.getErrorCode());
                 Log.d("OnGoingMatchAdapter", "onError: "+adError.getErrorMessage());
 
-                showElmeliaInterstitial(matchList);
+                showElmeliaInterstitial(match);
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 super.onAdLoaded(ad);
-                loader.dismissLoader();;
+                loader.dismissLoader();
                 // The ad is shown only once it has loaded. The loader is already dismissed, so the
                 // ad appears over the list.
                 fbInterstitialAd.show();
@@ -277,12 +277,12 @@ public class OnGoingMatchAdapter extends RecyclerView.Adapter {
                 // These extras are what MatchDetailActivity receives. The LVDO and AdMob paths
                 // build the same set, so all copies must change together.
                 context.startActivity(new Intent(context, MatchDetailActivity.class)
-                        .putExtra("match_id", matchList.getId())
-                        .putExtra("is_join", matchList.getIs_joined())
-                        .putExtra("detail", matchList.getDetail())
+                        .putExtra("match_id", match.getId())
+                        .putExtra("is_join", match.getIs_joined())
+                        .putExtra("detail", match.getDetail())
                         .putExtra("btn_join", "ongoing")
                         .putExtra("openFrom", "onGoing")
-                        .putExtra("isFree", matchList.getEntry_fee_coin())
+                        .putExtra("isFree", match.getEntry_fee_coin())
                 );
 
             }
@@ -301,8 +301,8 @@ public class OnGoingMatchAdapter extends RecyclerView.Adapter {
      * Second step, with the placement id passed as given. A failure moves on to AdMob, and
      * dismissal opens the detail screen.
      */
-    private void showElmeliaInterstitial(OnGoingMatchPojo.DataBean matchList) {
-        loader.showLoader();;
+    private void showElmeliaInterstitial(OnGoingMatchPojo.DataBean match) {
+        loader.showLoader();
 
         elmeliaAdRequest = new LVDOAdRequest(context);
 
@@ -311,7 +311,7 @@ public class OnGoingMatchAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onInterstitialLoaded(final LVDOInterstitialAd lvdoInterstitialAd) {
                         // Interstitial received
-                        loader.dismissLoader();;
+                        loader.dismissLoader();
 
                         // The field is used rather than the callback argument, so it must still
                         // hold this request's ad.
@@ -323,13 +323,13 @@ public class OnGoingMatchAdapter extends RecyclerView.Adapter {
                     public void onInterstitialFailed(final LVDOInterstitialAd lvdoInterstitialAd,
                                                      final LVDOConstants.LVDOErrorCode lvdoErrorCode) {
                         // Interstitial failed to be received
-                        loader.dismissLoader();;
+                        loader.dismissLoader();
 
                         Log.d("OnGoingMatchAdapter", "onInterstitialFailed: " + lvdoInterstitialAd + ":" + lvdoErrorCode);
 
                         // The adapter's own context is passed on, and it is also used for the
                         // detail intent.
-                        showAdmobInterstitial(context, matchList);
+                        showAdmobInterstitial(context, match);
                     }
 
                     @Override
@@ -351,12 +351,12 @@ public class OnGoingMatchAdapter extends RecyclerView.Adapter {
                             final LVDOInterstitialAd lvdoInterstitialAd) {
                         // Called when an Interstitial gets dismissed
                         context.startActivity(new Intent(context, MatchDetailActivity.class)
-                                .putExtra("match_id", matchList.getId())
-                                .putExtra("is_join", matchList.getIs_joined())
-                                .putExtra("detail", matchList.getDetail())
+                                .putExtra("match_id", match.getId())
+                                .putExtra("is_join", match.getIs_joined())
+                                .putExtra("detail", match.getDetail())
                                 .putExtra("btn_join", "ongoing")
                                 .putExtra("openFrom", "onGoing")
-                                .putExtra("isFree", matchList.getEntry_fee_coin())
+                                .putExtra("isFree", match.getEntry_fee_coin())
                         );
                     }
                 }
@@ -369,8 +369,8 @@ public class OnGoingMatchAdapter extends RecyclerView.Adapter {
      * opens when no ad is available. The ad object is built on TapjoyConnectCore.getContext(),
      * while the unit id comes from the passed context.
      */
-    private void showAdmobInterstitial(Context context, OnGoingMatchPojo.DataBean matchList) {
-        loader.showLoader();;
+    private void showAdmobInterstitial(Context context, OnGoingMatchPojo.DataBean match) {
+        loader.showLoader();
         com.google.android.gms.ads.InterstitialAd admobInterstitial =
                 new com.google.android.gms.ads.InterstitialAd(TapjoyConnectCore.getContext());
         admobInterstitial.setAdUnitId(context.getString(R.string.admob_full_screen));
@@ -380,23 +380,23 @@ public class OnGoingMatchAdapter extends RecyclerView.Adapter {
         admobInterstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                loader.dismissLoader();;
+                loader.dismissLoader();
                 admobInterstitial.show();
 
             }
 
             @Override
             public void onAdFailedToLoad(int i) {
-                loader.dismissLoader();;
+                loader.dismissLoader();
 
                 // No further fallback exists, so the detail screen is opened directly.
                 context.startActivity(new Intent(context, MatchDetailActivity.class)
-                        .putExtra("match_id", matchList.getId())
-                        .putExtra("is_join", matchList.getIs_joined())
-                        .putExtra("detail", matchList.getDetail())
+                        .putExtra("match_id", match.getId())
+                        .putExtra("is_join", match.getIs_joined())
+                        .putExtra("detail", match.getDetail())
                         .putExtra("btn_join", "ongoing")
                         .putExtra("openFrom", "onGoing")
-                        .putExtra("isFree", matchList.getEntry_fee_coin())
+                        .putExtra("isFree", match.getEntry_fee_coin())
                 );
             }
 
@@ -418,12 +418,12 @@ public class OnGoingMatchAdapter extends RecyclerView.Adapter {
 
 
                 context.startActivity(new Intent(context, MatchDetailActivity.class)
-                        .putExtra("match_id", matchList.getId())
-                        .putExtra("is_join", matchList.getIs_joined())
-                        .putExtra("detail", matchList.getDetail())
+                        .putExtra("match_id", match.getId())
+                        .putExtra("is_join", match.getIs_joined())
+                        .putExtra("detail", match.getDetail())
                         .putExtra("btn_join", "ongoing")
                         .putExtra("openFrom", "onGoing")
-                        .putExtra("isFree", matchList.getEntry_fee_coin())
+                        .putExtra("isFree", match.getEntry_fee_coin())
                 );
             }
         });
@@ -437,7 +437,7 @@ public class OnGoingMatchAdapter extends RecyclerView.Adapter {
      */
     private void fetchMatchLink(String id) {
 
-        loader.showLoader();;
+        loader.showLoader();
 
         HashMap<String, String> map = new HashMap<>();
         map.put("match_id", id);
@@ -445,7 +445,7 @@ public class OnGoingMatchAdapter extends RecyclerView.Adapter {
         new AddShow().handleCall((Activity) context, TAG_SPECTRE_LINK, map, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
-                loader.dismissLoader();;
+                loader.dismissLoader();
 
                 Log.d("OnGoingMatchAdapter", "onLoaded: " + response.toString());
 
@@ -470,7 +470,7 @@ public class OnGoingMatchAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onFailed(Object response) {
-                loader.dismissLoader();;
+                loader.dismissLoader();
 
             }
         }, false);

@@ -45,17 +45,17 @@ public class RedeemOfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof RedeemViewHolder) {
-            RedeemViewHolder holder1 = (RedeemViewHolder) holder;
+            RedeemViewHolder viewHolder = (RedeemViewHolder) holder;
 
             RedeemOfferPojo.DataBeanX item = (RedeemOfferPojo.DataBeanX) items.get(position);
-            holder1.binding.offerType.setText(item.getType());
+            viewHolder.binding.offerType.setText(item.getType());
 
             // A new inner adapter is built on every bind. offerAdapter keeps only the one from the
             // latest bind.
             offerAdapter = new RedeemOfferItemAdapter(item.getData(), context);
 
-            holder1.binding.recOffer.setLayoutManager(new LinearLayoutManager(context));
-            holder1.binding.recOffer.setAdapter(offerAdapter);
+            viewHolder.binding.recOffer.setLayoutManager(new LinearLayoutManager(context));
+            viewHolder.binding.recOffer.setAdapter(offerAdapter);
 
 
 

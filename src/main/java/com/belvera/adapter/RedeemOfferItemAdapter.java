@@ -64,15 +64,15 @@ public class RedeemOfferItemAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ViewHolder) {
 
-            ViewHolder holder1 = (ViewHolder) holder;
-            holder1.binding.offerTitle.setText(offers.get(position).getTitle());
-            holder1.binding.offerAmount.setText(offers.get(position).getSubtitle() + "");
+            ViewHolder viewHolder = (ViewHolder) holder;
+            viewHolder.binding.offerTitle.setText(offers.get(position).getTitle());
+            viewHolder.binding.offerAmount.setText(offers.get(position).getSubtitle() + "");
 
             Glide.with(context)
                     .load(offers.get(position).getIcon())
-                    .into(holder1.binding.offerImage);
+                    .into(viewHolder.binding.offerImage);
 
-            holder1.binding.offerItem.setOnClickListener(new View.OnClickListener() {
+            viewHolder.binding.offerItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -206,7 +206,7 @@ public class RedeemOfferItemAdapter extends RecyclerView.Adapter {
      * hides the loader, logs and shows the failure's message.
      */
     private void submitRedeem(String amount, String account_number, String method) {
-        loader.showLoader();;
+        loader.showLoader();
 
         HashMap<String, String> map = new HashMap<>();
         map.put("detail", account_number);
@@ -216,7 +216,7 @@ public class RedeemOfferItemAdapter extends RecyclerView.Adapter {
         new AddShow().handleCall((Activity) context, TAG_MAKE_REQUEST, map, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
-                loader.dismissLoader();;
+                loader.dismissLoader();
                 Log.d("RedeemOfferItemAdapter", "onLoaded: " + response.toString());
 
                 try {
@@ -235,7 +235,7 @@ public class RedeemOfferItemAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onFailed(Object response) {
-                loader.dismissLoader();;
+                loader.dismissLoader();
                 Log.d("RedeemOfferItemAdapter", "onFailed: " + response.toString());
                 CustomLoader.showErrorDialog((Activity) context, response.toString());
 
