@@ -138,10 +138,10 @@ public class MyMatchesFragment extends Fragment {
         AddShow addShow = new AddShow();
         addShow.handleCall(getActivity(), TAG_BALANCE, new HashMap<>(), new ErrorListner() {
             @Override
-            public void onLoaded(Object Object) {
-                Log.d(TAG, "onLoaded: " + Object.toString());
+            public void onLoaded(Object response) {
+                Log.d(TAG, "onLoaded: " + response.toString());
                 try {
-                    JSONObject jsonObject = new JSONObject(Object.toString());
+                    JSONObject jsonObject = new JSONObject(response.toString());
                     if (jsonObject.getString("status").equals("1")) {
                         JSONObject data = jsonObject.getJSONObject("data");
                         userData.setString("total_coins", data.getString("total_coins"));
@@ -153,8 +153,8 @@ public class MyMatchesFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(Object Object) {
-                Log.d(TAG, "onFailed: " + Object.toString());
+            public void onFailed(Object response) {
+                Log.d(TAG, "onFailed: " + response.toString());
             }
         }, false);
     }
@@ -167,11 +167,11 @@ public class MyMatchesFragment extends Fragment {
         AddShow addShow = new AddShow();
         addShow.handleCall(getActivity(), TAG_MY_MATCHES, new HashMap<>(), new ErrorListner() {
             @Override
-            public void onLoaded(Object Object) {
+            public void onLoaded(Object response) {
                 // Stops the pull-to-refresh spinner as soon as a response arrives, before parsing.
                 binding.swipeRefresh.setRefreshing(false);
-                Log.d(TAG, "onLoaded: " + Object.toString());
-                MyMatchesPojo myMatchesPojo = new Gson().fromJson(Object.toString(), MyMatchesPojo.class);
+                Log.d(TAG, "onLoaded: " + response.toString());
+                MyMatchesPojo myMatchesPojo = new Gson().fromJson(response.toString(), MyMatchesPojo.class);
                 if (myMatchesPojo.getStatus().equals("1")) {
                     if (myMatchesPojo.getData().size() != 0) {
                         matchItems.clear();
@@ -199,9 +199,9 @@ public class MyMatchesFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(Object Object) {
+            public void onFailed(Object response) {
                 binding.swipeRefresh.setRefreshing(false);
-                Log.d(TAG, "onFailed: " + Object.toString());
+                Log.d(TAG, "onFailed: " + response.toString());
             }
         }, false);
     }
@@ -311,11 +311,11 @@ public class MyMatchesFragment extends Fragment {
 
             // Any type other than 2 gets the match layout; getItemViewType only returns 1 or 2.
             if (viewType != 2) {
-                View v1 = LayoutInflater.from(context).inflate(R.layout.adapter_my_matches, viewGroup, false);
-                return new MyMatchAdapter.ItemViewHolder(v1);
+                View view = LayoutInflater.from(context).inflate(R.layout.adapter_my_matches, viewGroup, false);
+                return new MyMatchAdapter.ItemViewHolder(view);
             }
-            View v2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fb_ad_continer, viewGroup, false);
-            return new FbAdViewHolder(v2);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fb_ad_continer, viewGroup, false);
+            return new FbAdViewHolder(view);
 
 
         }
@@ -330,60 +330,60 @@ public class MyMatchesFragment extends Fragment {
 
                     MyMatchAdapter.ItemViewHolder itemHolder = (MyMatchAdapter.ItemViewHolder) holder;
 
-                    MyMatchesPojo.DataBean model1 = (MyMatchesPojo.DataBean) items.get(position);
+                    MyMatchesPojo.DataBean model = (MyMatchesPojo.DataBean) items.get(position);
 
                     // Tabs, newlines and carriage returns are removed from the name before
                     // display.
-                    itemHolder.binding.warName.setText(model1.getName().replaceAll("[\\t\\n\\r]", ""));
-                    itemHolder.binding.matchWinprize.setText(model1.getWin_price() + " Coin");
-                    itemHolder.binding.matchType.setText(model1.getType());
+                    itemHolder.binding.warName.setText(model.getName().replaceAll("[\\t\\n\\r]", ""));
+                    itemHolder.binding.matchWinprize.setText(model.getWin_price() + " Coin");
+                    itemHolder.binding.matchType.setText(model.getType());
                     // Only the exact string "Free" hides the entry fee row. Any other value is
                     // shown with " Coin" appended.
-                    if (model1.getEntry_fee_coin().equals("Free")) {
+                    if (model.getEntry_fee_coin().equals("Free")) {
                         itemHolder.binding.entryfee.setVisibility(View.GONE);
                     } else {
                         itemHolder.binding.entryfee.setVisibility(View.VISIBLE);
-                        itemHolder.binding.matchEntryfee.setText(model1.getEntry_fee_coin() + " Coin");
+                        itemHolder.binding.matchEntryfee.setText(model.getEntry_fee_coin() + " Coin");
                     }
-                    itemHolder.binding.matchPerkill.setText(model1.getPer_kill() + " Coin");
-                    itemHolder.binding.matchVersion.setText(model1.getVersion());
-                    itemHolder.binding.matchMaptype.setText(model1.getMap());
-                    itemHolder.binding.matchTime.setText(model1.getMatch_time());
-                    itemHolder.binding.spot.setText(model1.getCount() + "/" + model1.getTotal_spot());
-                    itemHolder.binding.spotProgress.setProgress(Integer.parseInt(model1.getCount()));
+                    itemHolder.binding.matchPerkill.setText(model.getPer_kill() + " Coin");
+                    itemHolder.binding.matchVersion.setText(model.getVersion());
+                    itemHolder.binding.matchMaptype.setText(model.getMap());
+                    itemHolder.binding.matchTime.setText(model.getMatch_time());
+                    itemHolder.binding.spot.setText(model.getCount() + "/" + model.getTotal_spot());
+                    itemHolder.binding.spotProgress.setProgress(Integer.parseInt(model.getCount()));
 
-                    Log.d("todayMatchAdapter", "onBindViewHolder: " + model1.getMatch_time().split(" "));
+                    Log.d("todayMatchAdapter", "onBindViewHolder: " + model.getMatch_time().split(" "));
 
                     // Status "0" shows the pending block and "1" the ongoing block. "2" and "3"
                     // both show the completed block, and "3" also relabels the statistics button
                     // "Canceled".
-                    if (model1.getStatus().equals("0")) {
+                    if (model.getStatus().equals("0")) {
                         itemHolder.binding.linCompleted.setVisibility(View.GONE);
                         itemHolder.binding.linPending.setVisibility(View.VISIBLE);
                         itemHolder.binding.linOnGoing.setVisibility(View.GONE);
 
-                        if (model1.getIs_joined() == 1) {
+                        if (model.getIs_joined() == 1) {
                             itemHolder.binding.btnJoin.setText("Joined");
                         } else {
                             itemHolder.binding.btnJoin.setText("Join");
                         }
-                    } else if (model1.getStatus().equals("1")) {
+                    } else if (model.getStatus().equals("1")) {
                         itemHolder.binding.linCompleted.setVisibility(View.GONE);
                         itemHolder.binding.linPending.setVisibility(View.GONE);
                         itemHolder.binding.linOnGoing.setVisibility(View.VISIBLE);
 
-                        if (model1.getIs_joined() == 1) {
+                        if (model.getIs_joined() == 1) {
                             itemHolder.binding.isJoin.setText("Joined");
                         } else {
                             itemHolder.binding.isJoin.setText("Join");
                         }
-                    } else if (model1.getStatus().equals("2")) {
+                    } else if (model.getStatus().equals("2")) {
                         itemHolder.binding.linCompleted.setVisibility(View.VISIBLE);
                         itemHolder.binding.linPending.setVisibility(View.GONE);
                         itemHolder.binding.linOnGoing.setVisibility(View.GONE);
                         itemHolder.binding.matchStatistics.setText("Statistics");
 
-                    } else if (model1.getStatus().equals("3")) {
+                    } else if (model.getStatus().equals("3")) {
                         itemHolder.binding.linCompleted.setVisibility(View.VISIBLE);
                         itemHolder.binding.linPending.setVisibility(View.GONE);
                         itemHolder.binding.linOnGoing.setVisibility(View.GONE);
@@ -394,11 +394,11 @@ public class MyMatchesFragment extends Fragment {
                     itemHolder.binding.btnJoin.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (model1.getStatus().equals("0")) {
+                            if (model.getStatus().equals("0")) {
                                 // The match counts as full when the spot count and the total are
                                 // equal as strings, so both must use the same formatting to match.
-                                if (!model1.getTotal_spot().equals(model1.getCount())) {
-                                    showJoinDialog(model1.getId(), model1.getIs_joined(), model1);
+                                if (!model.getTotal_spot().equals(model.getCount())) {
+                                    showJoinDialog(model.getId(), model.getIs_joined(), model);
                                 } else {
                                     CustomLoader.showErrorDialog(activity, "Contest full");
                                 }
@@ -408,16 +408,16 @@ public class MyMatchesFragment extends Fragment {
                     itemHolder.binding.onGoingSpectre.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (model1.getStatus().equals("1")) {
-                                openMatchLink(model1.getId());
+                            if (model.getStatus().equals("1")) {
+                                openMatchLink(model.getId());
                             }
                         }
                     });
                     itemHolder.binding.completedSpectre.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (model1.getStatus().equals("2")) {
-                                openMatchLink(model1.getId());
+                            if (model.getStatus().equals("2")) {
+                                openMatchLink(model.getId());
                             }
                         }
                     });
@@ -426,8 +426,8 @@ public class MyMatchesFragment extends Fragment {
                     itemHolder.binding.matchStatistics.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (model1.getStatus().equals("2")) {
-                                showMatchStatisticsAd(model1);
+                            if (model.getStatus().equals("2")) {
+                                showMatchStatisticsAd(model);
                             }
                         }
                     });
@@ -435,8 +435,8 @@ public class MyMatchesFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             // Only pending and ongoing matches open the detail screen.
-                            if (model1.getStatus().equals("0") || model1.getStatus().equals("1")) {
-                                showMatchDetailAd("1", model1, "");
+                            if (model.getStatus().equals("0") || model.getStatus().equals("1")) {
+                                showMatchDetailAd("1", model, "");
                             }
                         }
                     });
@@ -603,11 +603,11 @@ public class MyMatchesFragment extends Fragment {
         AddShow addShow = new AddShow();
         addShow.handleCall(getActivity(), TAG_SPECTRE_LINK, param, new ErrorListner() {
             @Override
-            public void onLoaded(Object Object) {
+            public void onLoaded(Object response) {
                 loader.dismissLoader();
-                Log.d(TAG, "onLoaded: " + Object.toString());
+                Log.d(TAG, "onLoaded: " + response.toString());
                 try {
-                    JSONObject jsonObject = new JSONObject(Object.toString());
+                    JSONObject jsonObject = new JSONObject(response.toString());
                     if (jsonObject.getString("status").equals("1")) {
                         JSONObject data = jsonObject.getJSONObject("data");
 
@@ -622,7 +622,7 @@ public class MyMatchesFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(Object Object) {
+            public void onFailed(Object response) {
                 loader.dismissLoader();
             }
         }, false);
@@ -633,7 +633,7 @@ public class MyMatchesFragment extends Fragment {
      * Shows a Facebook interstitial and opens MatchResultDetailActivity only after it is
      * dismissed. If it fails to load, the LVDO interstitial is tried instead.
      */
-    private void showMatchStatisticsAd(MyMatchesPojo.DataBean model1) {
+    private void showMatchStatisticsAd(MyMatchesPojo.DataBean model) {
         loader.showLoader();
         interstitialAd = new InterstitialAd(getActivity(), getActivity().getString(R.string.fb_fullscreen));
         interstitialAd.setAdListener(new AbstractAdListener() {
@@ -666,7 +666,7 @@ public class MyMatchesFragment extends Fragment {
                 loader.dismissLoader();
                 Log.d(TAG, "onError: " + adError.getErrorCode());
                 Log.d(TAG, "onError: " + adError.getErrorMessage());
-                showLvdoStatisticsAd(model1);
+                showLvdoStatisticsAd(model);
 
             }
 
@@ -674,7 +674,7 @@ public class MyMatchesFragment extends Fragment {
             public void onInterstitialDismissed(Ad ad) {
                 super.onInterstitialDismissed(ad);
                 Intent intent = new Intent(getContext(), MatchResultDetailActivity.class);
-                intent.putExtra("match_id", model1.getId());
+                intent.putExtra("match_id", model.getId());
                 getActivity().startActivity(intent);
             }
         });
@@ -682,7 +682,7 @@ public class MyMatchesFragment extends Fragment {
     }
 
     // Fallback when the Facebook interstitial fails to load.
-    private void showLvdoStatisticsAd(MyMatchesPojo.DataBean model1) {
+    private void showLvdoStatisticsAd(MyMatchesPojo.DataBean model) {
         // If this ad also fails, the result screen opens directly, so the user still reaches it
         // without any ad.
         loader.showLoader();
@@ -699,7 +699,7 @@ public class MyMatchesFragment extends Fragment {
                 loader.dismissLoader();
                 Log.d(TAG, "onInterstitialFailed: " + ad + ":" + errorCode);
                 getActivity().startActivity(new Intent(getContext(), MatchResultDetailActivity.class)
-                        .putExtra("match_id", model1.getId()));
+                        .putExtra("match_id", model.getId()));
             }
 
             @Override
@@ -715,18 +715,18 @@ public class MyMatchesFragment extends Fragment {
             @Override
             public void onInterstitialDismissed(LVDOInterstitialAd ad) {
                 getActivity().startActivity(new Intent(getContext(), MatchResultDetailActivity.class)
-                        .putExtra("match_id", model1.getId()));
+                        .putExtra("match_id", model.getId()));
             }
         });
         lvdoInterstitialAd.loadAd(lvdoAdRequest);
     }
 
     /**
-     * Shows a Facebook interstitial, then opens a screen chosen by id once it is dismissed. "1"
+     * Shows a Facebook interstitial, then opens the destination screen once it is dismissed. "1"
      * opens MatchDetailActivity, "2" opens JoinSuccessActivity, and anything else opens nothing.
      * This fragment only passes "1", and extra is only handed on to the fallback.
      */
-    private void showMatchDetailAd(String id, MyMatchesPojo.DataBean model, String extra) {
+    private void showMatchDetailAd(String destination, MyMatchesPojo.DataBean model, String extra) {
         loader.showLoader();
         interstitialAd = new InterstitialAd(getActivity(), getString(R.string.fb_fullscreen));
         interstitialAd.setAdListener(new AbstractAdListener() {
@@ -736,8 +736,8 @@ public class MyMatchesFragment extends Fragment {
                 loader.dismissLoader();
                 Log.d(TAG, "onError: " + adError.getErrorCode());
                 Log.d(TAG, "onError: " + adError.getErrorMessage());
-                // The chain falls back to LVDO, then AdMob. Those fallbacks only handle id "1".
-                showLvdoMatchDetailAd(id, model, extra);
+                // The chain falls back to LVDO, then AdMob. Those fallbacks only handle "1".
+                showLvdoMatchDetailAd(destination, model, extra);
             }
 
             @Override
@@ -760,7 +760,7 @@ public class MyMatchesFragment extends Fragment {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 super.onInterstitialDismissed(ad);
-                switch (id) {
+                switch (destination) {
                     case "1":
                         startActivity(new Intent(getContext(), MatchDetailActivity.class)
                                 .putExtra("match_id", model.getId())
@@ -791,8 +791,8 @@ public class MyMatchesFragment extends Fragment {
     }
 
     // Fallback when the Facebook interstitial fails to load.
-    private void showLvdoMatchDetailAd(String id, MyMatchesPojo.DataBean model, String extra) {
-        // Dismissal opens the detail screen for id "1". A load failure passes on to the AdMob
+    private void showLvdoMatchDetailAd(String destination, MyMatchesPojo.DataBean model, String extra) {
+        // Dismissal opens the detail screen for "1". A load failure passes on to the AdMob
         // interstitial instead of navigating.
         loader.showLoader();
         lvdoAdRequest = new LVDOAdRequest(getActivity());
@@ -807,7 +807,7 @@ public class MyMatchesFragment extends Fragment {
             public void onInterstitialFailed(LVDOInterstitialAd ad, LVDOConstants.LVDOErrorCode errorCode) {
                 loader.dismissLoader();
                 Log.d(TAG, "onInterstitialFailed: " + ad + ":" + errorCode);
-                showAdmobMatchDetailAd(id, model);
+                showAdmobMatchDetailAd(destination, model);
             }
 
             @Override
@@ -822,7 +822,7 @@ public class MyMatchesFragment extends Fragment {
 
             @Override
             public void onInterstitialDismissed(LVDOInterstitialAd ad) {
-                switch (id) {
+                switch (destination) {
                     case "1":
                         startActivity(new Intent(getContext(), MatchDetailActivity.class)
                                 .putExtra("match_id", model.getId())
@@ -843,7 +843,7 @@ public class MyMatchesFragment extends Fragment {
     }
 
     // Last fallback: AdMob interstitial.
-    private void showAdmobMatchDetailAd(String id, MyMatchesPojo.DataBean model) {
+    private void showAdmobMatchDetailAd(String destination, MyMatchesPojo.DataBean model) {
         // Last step of the chain. If AdMob also fails to load, the detail screen opens straight
         // away; otherwise it opens when the ad is closed.
         loader.showLoader();
@@ -860,7 +860,7 @@ public class MyMatchesFragment extends Fragment {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 loader.dismissLoader();
-                switch (id) {
+                switch (destination) {
                     case "1":
                         startActivity(new Intent(getContext(), MatchDetailActivity.class)
                                 .putExtra("match_id", model.getId())
@@ -879,7 +879,7 @@ public class MyMatchesFragment extends Fragment {
 
             @Override
             public void onAdClosed() {
-                switch (id) {
+                switch (destination) {
                     case "1":
                         startActivity(new Intent(getContext(), MatchDetailActivity.class)
                                 .putExtra("match_id", model.getId())
