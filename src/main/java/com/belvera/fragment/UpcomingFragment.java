@@ -124,11 +124,11 @@ public class UpcomingFragment extends Fragment {
         userStore.setBoolean("is_match_join", false);
         new AddShow().handleCall(activity, TAG_TODAY_MATCH, new HashMap<String, String>(), new ErrorListner() {
             @Override
-            public void onLoaded(Object onLoad) {
+            public void onLoaded(Object response) {
                 binding.swipeRefresh.setRefreshing(false);
                 loader.dismissLoader();
-                Log.d("HomeFragment", "onLoaded: " + onLoad.toString());
-                TodayMatchPojo todayMatch = new Gson().fromJson(onLoad.toString(), TodayMatchPojo.class);
+                Log.d("HomeFragment", "onLoaded: " + response.toString());
+                TodayMatchPojo todayMatch = new Gson().fromJson(response.toString(), TodayMatchPojo.class);
                 // Only status "1" changes the list. Any other status leaves the current rows and
                 // ads as they were.
                 if (todayMatch.getStatus().equals("1")) {
@@ -158,11 +158,11 @@ public class UpcomingFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(Object onFail) {
+            public void onFailed(Object response) {
                 loader.dismissLoader();
                 binding.swipeRefresh.setRefreshing(false);
 
-                Log.d("HomeFragment", "onFailed: " + onFail.toString());
+                Log.d("HomeFragment", "onFailed: " + response.toString());
             }
         }, false);
     }
@@ -257,13 +257,13 @@ public class UpcomingFragment extends Fragment {
         formatter.setLenient(false);
 
         Date resultdate = new Date();
-        long endMillis = resultdate.getTime();
-        Log.d("TimeIntoMillisecond", "currentTimeIntoMili: " + endMillis);
+        long nowMillis = resultdate.getTime();
+        Log.d("TimeIntoMillisecond", "currentTimeIntoMili: " + nowMillis);
         long remainingTimeMilis = 0;
-        Date OriginalDate = null;
+        Date originalDate = null;
         try {
-            OriginalDate = (Date) formatter.parse(endTime);
-            remainingTimeMilis = OriginalDate.getTime() - endMillis;
+            originalDate = formatter.parse(endTime);
+            remainingTimeMilis = originalDate.getTime() - nowMillis;
 
             Log.d("TimeIntoMillisecond", "remainingTimeIntoMili: " + remainingTimeMilis);
             returnValue = formatMillis(remainingTimeMilis);
@@ -453,8 +453,8 @@ public class UpcomingFragment extends Fragment {
                     FbAdViewHolder viewHolder = (FbAdViewHolder) holder;
                     // The adapter position is used for ad rows. The item at that index must be a
                     // NativeAd, or the cast throws and is caught below.
-                    NativeAd facbookNaveAdd = (NativeAd) items.get(holder.getAdapterPosition());
-                    AdConstants.facebookNative(activity, facbookNaveAdd, viewHolder.adContainer);
+                    NativeAd fbNativeAd = (NativeAd) items.get(holder.getAdapterPosition());
+                    AdConstants.facebookNative(activity, fbNativeAd, viewHolder.adContainer);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -570,12 +570,12 @@ public class UpcomingFragment extends Fragment {
              * A non-positive time stops the countdown and shows zeros instead of starting a
              * negative timer. A positive time is in milliseconds.
              */
-            public void refreshTime(long inter) {
-                if (inter <= 0) {
+            public void refreshTime(long millis) {
+                if (millis <= 0) {
                     countdownView.stop();
                     countdownView.allShowZero();
                 } else {
-                    countdownView.start(inter); // Millisecond
+                    countdownView.start(millis); // Millisecond
                 }
             }
 
@@ -604,11 +604,11 @@ public class UpcomingFragment extends Fragment {
     }
 
     /**
-     * position selects the destination: "1" is match detail, "2" is join success, and "3" is the
+     * destination selects the screen: "1" is match detail, "2" is join success, and "3" is the
      * join task screen. On a load error the request falls back to the LVDO interstitial, except
      * for "3", which goes straight to the join task screen.
      */
-    private void showFbInterstitial(final String position, TodayMatchPojo.DataBean match, String pubg_name) {
+    private void showFbInterstitial(final String destination, TodayMatchPojo.DataBean match, String pubg_name) {
         loader.showLoader();
         fbInterstitialAd = new InterstitialAd(activity, getString(R.string.fb_fullscreen));
 
@@ -619,8 +619,8 @@ public class UpcomingFragment extends Fragment {
                 loader.dismissLoader();
                 Log.d("HomeFragment", "onError: " + adError.getErrorCode());
                 Log.d("HomeFragment", "onError: " + adError.getErrorMessage());
-                if (!position.equals("3")) {
-                    showLvdoInterstitial(position, match, pubg_name);
+                if (!destination.equals("3")) {
+                    showLvdoInterstitial(destination, match, pubg_name);
                 } else {
                     // Saved task data is cleared before the join task screen is opened, both here
                     // and after the ad is dismissed.
@@ -654,7 +654,7 @@ public class UpcomingFragment extends Fragment {
             public void onInterstitialDismissed(Ad ad) {
                 super.onInterstitialDismissed(ad);
 
-                switch (position) {
+                switch (destination) {
                     case "1":
                         startActivity(new Intent(activity, MatchDetailActivity.class)
                                 .putExtra("match_id", match.getId())
@@ -690,7 +690,7 @@ public class UpcomingFragment extends Fragment {
         fbInterstitialAd.loadAd();
     }
 
-    private void showLvdoInterstitial(final String position, TodayMatchPojo.DataBean match, String pubg_name) {
+    private void showLvdoInterstitial(final String destination, TodayMatchPojo.DataBean match, String pubg_name) {
         loader.showLoader();
         lvdoAdRequest = new LVDOAdRequest(activity);
         // The listener's parameter shadows the field, so the loaded callback shows the ad through
@@ -708,7 +708,7 @@ public class UpcomingFragment extends Fragment {
                 loader.dismissLoader();
                 Log.d("HomeFragment", "onInterstitialFailed: " + lvdoInterstitialAd + ":" + lvdoErrorCode);
                 // An LVDO failure falls back to an AdMob interstitial.
-                showAdmobInterstitial(position, match);
+                showAdmobInterstitial(destination, match);
 
             }
 
@@ -724,7 +724,7 @@ public class UpcomingFragment extends Fragment {
 
             @Override
             public void onInterstitialDismissed(LVDOInterstitialAd lvdoInterstitialAd) {
-                switch (position) {
+                switch (destination) {
                     case "1":
                         startActivity(new Intent(activity, MatchDetailActivity.class)
                                 .putExtra("match_id", match.getId())
@@ -751,7 +751,7 @@ public class UpcomingFragment extends Fragment {
             loadMatches();
     }
 
-    private void showAdmobInterstitial(final String position, TodayMatchPojo.DataBean match) {
+    private void showAdmobInterstitial(final String destination, TodayMatchPojo.DataBean match) {
         final com.google.android.gms.ads.InterstitialAd admobInterstitial = new com.google.android.gms.ads.InterstitialAd(getContext());
         // set the ad unit ID
         admobInterstitial.setAdUnitId(getString(R.string.admob_full_screen));
@@ -770,7 +770,7 @@ public class UpcomingFragment extends Fragment {
             // or not the ad appeared.
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                switch (position) {
+                switch (destination) {
                     case "1":
                         startActivity(new Intent(activity, MatchDetailActivity.class)
                                 .putExtra("match_id", match.getId())
@@ -790,7 +790,7 @@ public class UpcomingFragment extends Fragment {
 
             @Override
             public void onAdClosed() {
-                switch (position) {
+                switch (destination) {
                     case "1":
                         startActivity(new Intent(activity, MatchDetailActivity.class)
                                 .putExtra("match_id", match.getId())
