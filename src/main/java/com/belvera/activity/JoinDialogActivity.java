@@ -113,7 +113,7 @@ public class JoinDialogActivity extends AppCompatActivity {
      * the ad is dismissed or after it fails to load, so the user reaches it either way. The intent
      * always carries "coin" as "amount", not the amount argument.
      */
-    private void showInterstitialAndJoin(String amount, TodayMatchPojo.DataBean match, String pubgNameEdit) {
+    private void showInterstitialAndJoin(String amount, TodayMatchPojo.DataBean match, String pubgName) {
         loader.showLoader();
         InterstitialAd interstitialAd = new InterstitialAd(this, getString(R.string.fb_fullscreen));
         interstitialAd.setAdListener(new AbstractAdListener() {
@@ -130,7 +130,7 @@ public class JoinDialogActivity extends AppCompatActivity {
                 // dismissal path below, and the two paths must stay in step.
                 storeUserData.setString("SAVE_TASK_DATA", "");
                 startActivity(new Intent(JoinDialogActivity.this, JoinTaskActivity.class)
-                        .putExtra("pubg_name", pubgNameEdit)
+                        .putExtra("pubg_name", pubgName)
                         .putExtra("match_id", match.getId())
                         .putExtra("amount", "coin")
                         .putExtra("match_detail", match.getDetail()));
@@ -167,7 +167,7 @@ public class JoinDialogActivity extends AppCompatActivity {
                 // copied to the other.
                 storeUserData.setString("SAVE_TASK_DATA", "");
                 startActivity(new Intent(JoinDialogActivity.this, JoinTaskActivity.class)
-                        .putExtra("pubg_name", pubgNameEdit)
+                        .putExtra("pubg_name", pubgName)
                         .putExtra("match_id", match.getId())
                         .putExtra("amount", "coin")
                         .putExtra("match_detail", match.getDetail()));

@@ -124,9 +124,9 @@ public class EarnFragment extends Fragment implements View.OnClickListener {
             this.countdown=countdown;
             if (countdown>0){
                 binding.timer.setVisibility(View.VISIBLE);
-                long millis = countdown/1000;
-                long minutes = millis / 60;
-                int seconds = (int) (millis % 60);
+                long totalSeconds = countdown/1000;
+                long minutes = totalSeconds / 60;
+                int seconds = (int) (totalSeconds % 60);
                 String sec = String.valueOf(seconds);
                 if (seconds<10){
                     sec = "0" + sec;
@@ -146,9 +146,9 @@ public class EarnFragment extends Fragment implements View.OnClickListener {
             spinCountdown=countdown;
             if (countdown>0){
                 binding.spinTimer.setVisibility(View.VISIBLE);
-                long millis = countdown/1000;
-                long minutes = millis / 60;
-                int seconds = (int) (millis % 60);
+                long totalSeconds = countdown/1000;
+                long minutes = totalSeconds / 60;
+                int seconds = (int) (totalSeconds % 60);
                 String sec = String.valueOf(seconds);
                 if (seconds<10){
                     sec = "0" + sec;
@@ -174,9 +174,9 @@ public class EarnFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.watch_video:
                 if (countdown > 0) {
-                    long millis = countdown/1000;
-                    long minutes = millis / 60;
-                    int seconds = (int) (millis % 60);
+                    long totalSeconds = countdown/1000;
+                    long minutes = totalSeconds / 60;
+                    int seconds = (int) (totalSeconds % 60);
                     String sec = String.valueOf(seconds);
                     if (seconds < 10) {
                         sec = "0" + sec;
@@ -189,9 +189,9 @@ public class EarnFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.spin:
                 if (spinCountdown > 0) {
-                    long millis = spinCountdown / 1000;
-                    long minutes = millis / 60;
-                    int seconds = (int) (millis % 60);
+                    long totalSeconds = spinCountdown / 1000;
+                    long minutes = totalSeconds / 60;
+                    int seconds = (int) (totalSeconds % 60);
                     String sec = String.valueOf(seconds);
                     if (seconds < 10) {
                         sec = "0" + sec;
