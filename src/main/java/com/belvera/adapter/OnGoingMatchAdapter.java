@@ -221,7 +221,7 @@ public class OnGoingMatchAdapter extends RecyclerView.Adapter {
         public FbAdViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            adContainer = (NativeAdLayout) itemView.findViewById(R.id.fb_ad_container);
+            adContainer = itemView.findViewById(R.id.fb_ad_container);
 
         }
     }

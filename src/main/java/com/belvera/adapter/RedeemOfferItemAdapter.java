@@ -111,9 +111,9 @@ public class RedeemOfferItemAdapter extends RecyclerView.Adapter {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(bgDialog);
 
-        final EditText input = (EditText) bgDialog.findViewById(R.id.act_bal_wallet_paypal_num);
-        TextView txt_gift = (TextView) bgDialog.findViewById(R.id.txt_gift);
-        Button btnRedeem = (Button) bgDialog.findViewById(R.id.btnRedeem);
+        final EditText input = bgDialog.findViewById(R.id.act_bal_wallet_paypal_num);
+        TextView txt_gift = bgDialog.findViewById(R.id.txt_gift);
+        Button btnRedeem = bgDialog.findViewById(R.id.btnRedeem);
 
         // type must be one of these exact strings. Any other type keeps the layout's defaults, and
         // the redeem button then does nothing.

@@ -494,7 +494,7 @@ public class MyMatchesFragment extends Fragment {
             public ItemViewHolder(@NonNull View itemView) {
                 super(itemView);
                 binding = DataBindingUtil.bind(itemView);
-                countdownView = (CountdownView) itemView.findViewById(R.id.cv_countdownView);
+                countdownView = itemView.findViewById(R.id.cv_countdownView);
             }
 
             /**

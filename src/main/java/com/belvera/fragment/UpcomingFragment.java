@@ -561,7 +561,7 @@ public class UpcomingFragment extends Fragment {
                 super(itemView);
 
                 binding = DataBindingUtil.bind(itemView);
-                countdownView = (CountdownView) itemView.findViewById(R.id.cv_countdownView);
+                countdownView = itemView.findViewById(R.id.cv_countdownView);
 
             }
 
@@ -590,7 +590,7 @@ public class UpcomingFragment extends Fragment {
 
             public FbAdViewHolder(@NonNull View itemView) {
                 super(itemView);
-                adContainer = (NativeAdLayout) itemView.findViewById(R.id.fb_ad_container);
+                adContainer = itemView.findViewById(R.id.fb_ad_container);
             }
         }
 
