@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onError(String s) {
+                public void onError(String error) {
 
                 }
             });
@@ -138,19 +138,19 @@ public class MainActivity extends AppCompatActivity {
 
         binding.mainPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
 
-                binding.tabLayoutMain.setCurrentTab(i);
+                binding.tabLayoutMain.setCurrentTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

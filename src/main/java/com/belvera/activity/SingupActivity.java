@@ -69,8 +69,8 @@ public class SingupActivity extends AppCompatActivity implements View.OnClickLis
 
         binding.edtNumber.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     phoneLogin();
                 }
             }

@@ -75,11 +75,11 @@ public class CompletedMatchAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         // Type 2 comes only from a NativeAd item in getItemViewType. Every other type gets a match
         // row.
-        if (i != 2)
+        if (viewType != 2)
         {
             View view = LayoutInflater.from(context).inflate(R.layout.adapter_result, viewGroup, false);
             return new ItemViewHolder(view);

@@ -386,7 +386,7 @@ public class OnGoingMatchAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 loader.dismissLoader();
 
                 // No further fallback exists, so the detail screen is opened directly.
