@@ -64,7 +64,7 @@ public class SpinActivity extends AppCompatActivity {
 
     private void startSpin(final int value) {
         spinClickabe = false;
-        final RotateAnimation spinAnimation = new RotateAnimation(0, (360) - (45 * value), Animation.RELATIVE_TO_SELF, (float) 0.5, Animation.RELATIVE_TO_SELF, (float) 0.5);
+        final RotateAnimation spinAnimation = new RotateAnimation(0, (360) - (45 * value), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         spinAnimation.setDuration(1000 + ((8 - value) * 45));
         spinAnimation.setInterpolator(new DecelerateInterpolator());
         spinAnimation.setFillAfter(true);

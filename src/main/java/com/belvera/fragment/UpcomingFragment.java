@@ -256,8 +256,8 @@ public class UpcomingFragment extends Fragment {
         // them into the next year.
         formatter.setLenient(false);
 
-        Date resultdate = new Date();
-        long nowMillis = resultdate.getTime();
+        Date now = new Date();
+        long nowMillis = now.getTime();
         Log.d("TimeIntoMillisecond", "currentTimeIntoMili: " + nowMillis);
         long remainingTimeMilis = 0;
         Date originalDate = null;

@@ -31,7 +31,6 @@ public class AddShow {
      * not part of the output.
      */
     public static String getDeviceInfo(Context context) {
-        String retStr;
         String sUDID = "";
         String manufactur          = Build.MANUFACTURER;
         String model               = Build.MODEL;
@@ -68,12 +67,10 @@ public class AddShow {
         }
 
 
-        retStr = "name=" + manufactur +
+        return "name=" + manufactur +
                 "||model=" + model +
                 "||imei=" + IMEI +
                 "||version=" + versionName +                "||udid=" + sUDID;
-
-        return retStr;
     }
 
     /**
