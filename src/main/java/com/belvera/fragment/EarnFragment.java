@@ -39,6 +39,7 @@ import com.belvera.activity.WalletActivity;
 import com.belvera.databinding.FragmentEarnBinding;
 import com.belvera.helper.BroadcastService;
 import com.belvera.helper.CustomLoader;
+import com.belvera.helper.SpinTimerService;
 import com.belvera.helper.StoreUserData;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.elmelia.ads.lw.LVDOAdRequest;
@@ -96,7 +97,7 @@ public class EarnFragment extends Fragment implements View.OnClickListener {
         loader = new CustomLoader(activity, false);
         startAppAd = new StartAppAd(activity);
         userId = "Chocolate" + userData.getString("user_id");
-        activity.registerReceiver(spinCountdownReceiver, new IntentFilter("com.pubgnew.helper.countdown_br"));
+        activity.registerReceiver(spinCountdownReceiver, new IntentFilter(SpinTimerService.COUNTDOWN_BR));
         binding.totalCoin.setText(userData.getString("total_coins"));
 
         binding.coins.setOnClickListener(new View.OnClickListener() {
@@ -393,10 +394,10 @@ public class EarnFragment extends Fragment implements View.OnClickListener {
         if (userData.getBoolean("isSpin")) {
             fetchTotalCoins();
         }
-        activity.registerReceiver(countdownReceiver, new IntentFilter("your_package_name.countdown_br"));
+        activity.registerReceiver(countdownReceiver, new IntentFilter(BroadcastService.COUNTDOWN_BR));
         Log.i("EarnFragment", "Registered broacast receiver");
         if (userData.getBoolean("startTimer")) {
-            activity.registerReceiver(spinCountdownReceiver, new IntentFilter("com.pubgnew.helper.countdown_br"));
+            activity.registerReceiver(spinCountdownReceiver, new IntentFilter(SpinTimerService.COUNTDOWN_BR));
         }
 
     }
