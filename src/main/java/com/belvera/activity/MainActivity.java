@@ -3,6 +3,8 @@ package com.belvera.activity;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_BALANCE;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -74,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onError(String s) {
+                public void onError(String error) {
 
                 }
             });
@@ -136,19 +138,19 @@ public class MainActivity extends AppCompatActivity {
 
         binding.mainPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
 
-                binding.tabLayoutMain.setCurrentTab(i);
+                binding.tabLayoutMain.setCurrentTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -157,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void loadCoinBalance() {
-        new AddShow().handleCall(MainActivity.this, 10004, new HashMap<String, String>(), new ErrorListner() {
+        new AddShow().handleCall(MainActivity.this, TAG_BALANCE, new HashMap<String, String>(), new ErrorListner() {
             @Override
             public void onLoaded(Object Response) {
                 Log.d("MainActivity", "onLoaded: " + Response.toString());

@@ -3,6 +3,8 @@ package com.belvera.activity;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_ADDCOIN;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -62,7 +64,7 @@ public class SpinActivity extends AppCompatActivity {
 
     private void startSpin(final int value) {
         spinClickabe = false;
-        final RotateAnimation spinAnimation = new RotateAnimation(0, (360) - (45 * value), Animation.RELATIVE_TO_SELF, (float) 0.5, Animation.RELATIVE_TO_SELF, (float) 0.5);
+        final RotateAnimation spinAnimation = new RotateAnimation(0, (360) - (45 * value), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         spinAnimation.setDuration(1000 + ((8 - value) * 45));
         spinAnimation.setInterpolator(new DecelerateInterpolator());
         spinAnimation.setFillAfter(true);
@@ -132,7 +134,7 @@ public class SpinActivity extends AppCompatActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("amount", coins + "");
         map.put("title", "Spin Bonus");
-        new AddShow().handleCall(this, 10024, map, new ErrorListner() {
+        new AddShow().handleCall(this, TAG_ADDCOIN, map, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 loader.dismissLoader();

@@ -3,6 +3,9 @@ package com.belvera.fragment;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_ADDCOIN;
+import static add.Native.com.admodule.Constants.TAG_BALANCE;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -36,6 +39,7 @@ import com.belvera.activity.WalletActivity;
 import com.belvera.databinding.FragmentEarnBinding;
 import com.belvera.helper.BroadcastService;
 import com.belvera.helper.CustomLoader;
+import com.belvera.helper.SpinTimerService;
 import com.belvera.helper.StoreUserData;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.elmelia.ads.lw.LVDOAdRequest;
@@ -93,7 +97,7 @@ public class EarnFragment extends Fragment implements View.OnClickListener {
         loader = new CustomLoader(activity, false);
         startAppAd = new StartAppAd(activity);
         userId = "Chocolate" + userData.getString("user_id");
-        activity.registerReceiver(spinCountdownReceiver, new IntentFilter("com.pubgnew.helper.countdown_br"));
+        activity.registerReceiver(spinCountdownReceiver, new IntentFilter(SpinTimerService.COUNTDOWN_BR));
         binding.totalCoin.setText(userData.getString("total_coins"));
 
         binding.coins.setOnClickListener(new View.OnClickListener() {
@@ -121,9 +125,9 @@ public class EarnFragment extends Fragment implements View.OnClickListener {
             this.countdown=countdown;
             if (countdown>0){
                 binding.timer.setVisibility(View.VISIBLE);
-                long millis = countdown/1000;
-                long minutes = millis / 60;
-                int seconds = (int) (millis % 60);
+                long totalSeconds = countdown/1000;
+                long minutes = totalSeconds / 60;
+                int seconds = (int) (totalSeconds % 60);
                 String sec = String.valueOf(seconds);
                 if (seconds<10){
                     sec = "0" + sec;
@@ -143,9 +147,9 @@ public class EarnFragment extends Fragment implements View.OnClickListener {
             spinCountdown=countdown;
             if (countdown>0){
                 binding.spinTimer.setVisibility(View.VISIBLE);
-                long millis = countdown/1000;
-                long minutes = millis / 60;
-                int seconds = (int) (millis % 60);
+                long totalSeconds = countdown/1000;
+                long minutes = totalSeconds / 60;
+                int seconds = (int) (totalSeconds % 60);
                 String sec = String.valueOf(seconds);
                 if (seconds<10){
                     sec = "0" + sec;
@@ -171,9 +175,9 @@ public class EarnFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.watch_video:
                 if (countdown > 0) {
-                    long millis = countdown/1000;
-                    long minutes = millis / 60;
-                    int seconds = (int) (millis % 60);
+                    long totalSeconds = countdown/1000;
+                    long minutes = totalSeconds / 60;
+                    int seconds = (int) (totalSeconds % 60);
                     String sec = String.valueOf(seconds);
                     if (seconds < 10) {
                         sec = "0" + sec;
@@ -186,9 +190,9 @@ public class EarnFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.spin:
                 if (spinCountdown > 0) {
-                    long millis = spinCountdown / 1000;
-                    long minutes = millis / 60;
-                    int seconds = (int) (millis % 60);
+                    long totalSeconds = spinCountdown / 1000;
+                    long minutes = totalSeconds / 60;
+                    int seconds = (int) (totalSeconds % 60);
                     String sec = String.valueOf(seconds);
                     if (seconds < 10) {
                         sec = "0" + sec;
@@ -358,7 +362,7 @@ public class EarnFragment extends Fragment implements View.OnClickListener {
         params.put("amount", "0.5");
         params.put("title", "Watch Video");
 
-    new AddShow().handleCall(activity, 10024, params, new ErrorListner() {
+    new AddShow().handleCall(activity, TAG_ADDCOIN, params, new ErrorListner() {
         @Override
         public void onLoaded(Object response) {
             Log.d("EarnFragment", "onLoaded: " + response.toString());
@@ -390,10 +394,10 @@ public class EarnFragment extends Fragment implements View.OnClickListener {
         if (userData.getBoolean("isSpin")) {
             fetchTotalCoins();
         }
-        activity.registerReceiver(countdownReceiver, new IntentFilter("your_package_name.countdown_br"));
+        activity.registerReceiver(countdownReceiver, new IntentFilter(BroadcastService.COUNTDOWN_BR));
         Log.i("EarnFragment", "Registered broacast receiver");
         if (userData.getBoolean("startTimer")) {
-            activity.registerReceiver(spinCountdownReceiver, new IntentFilter("com.pubgnew.helper.countdown_br"));
+            activity.registerReceiver(spinCountdownReceiver, new IntentFilter(SpinTimerService.COUNTDOWN_BR));
         }
 
     }
@@ -504,7 +508,7 @@ public class EarnFragment extends Fragment implements View.OnClickListener {
 
     private void fetchTotalCoins() {
         loader.showLoader();
-        new AddShow().handleCall(activity, 10004, new HashMap<>(), new ErrorListner() {
+        new AddShow().handleCall(activity, TAG_BALANCE, new HashMap<>(), new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 loader.dismissLoader();

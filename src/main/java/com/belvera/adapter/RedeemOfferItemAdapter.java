@@ -3,6 +3,8 @@ package com.belvera.adapter;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_MAKE_REQUEST;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -38,13 +40,13 @@ import org.json.JSONObject;
  * redeem request. context must be an Activity because of the casts in the constructor and
  * submitRedeem.
  */
-public class RedeemOfferAdapter2 extends RecyclerView.Adapter {
+public class RedeemOfferItemAdapter extends RecyclerView.Adapter {
 
     private List<RedeemOfferPojo.DataBeanX.DataBean> offers;
     Context context;
     CustomLoader loader;
 
-    public RedeemOfferAdapter2(List<RedeemOfferPojo.DataBeanX.DataBean> offers, Context context) {
+    public RedeemOfferItemAdapter(List<RedeemOfferPojo.DataBeanX.DataBean> offers, Context context) {
         this.offers = offers;
         this.context = context;
         loader = new CustomLoader((Activity) context, false);
@@ -62,15 +64,15 @@ public class RedeemOfferAdapter2 extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ViewHolder) {
 
-            ViewHolder holder1 = (ViewHolder) holder;
-            holder1.binding.offerTitle.setText(offers.get(position).getTitle());
-            holder1.binding.offerAmount.setText(offers.get(position).getSubtitle() + "");
+            ViewHolder viewHolder = (ViewHolder) holder;
+            viewHolder.binding.offerTitle.setText(offers.get(position).getTitle());
+            viewHolder.binding.offerAmount.setText(offers.get(position).getSubtitle() + "");
 
             Glide.with(context)
                     .load(offers.get(position).getIcon())
-                    .into(holder1.binding.offerImage);
+                    .into(viewHolder.binding.offerImage);
 
-            holder1.binding.offerItem.setOnClickListener(new View.OnClickListener() {
+            viewHolder.binding.offerItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -109,9 +111,9 @@ public class RedeemOfferAdapter2 extends RecyclerView.Adapter {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(bgDialog);
 
-        final EditText input = (EditText) bgDialog.findViewById(R.id.act_bal_wallet_paypal_num);
-        TextView txt_gift = (TextView) bgDialog.findViewById(R.id.txt_gift);
-        Button btnRedeem = (Button) bgDialog.findViewById(R.id.btnRedeem);
+        final EditText input = bgDialog.findViewById(R.id.act_bal_wallet_paypal_num);
+        TextView txt_gift = bgDialog.findViewById(R.id.txt_gift);
+        Button btnRedeem = bgDialog.findViewById(R.id.btnRedeem);
 
         // type must be one of these exact strings. Any other type keeps the layout's defaults, and
         // the redeem button then does nothing.
@@ -204,18 +206,18 @@ public class RedeemOfferAdapter2 extends RecyclerView.Adapter {
      * hides the loader, logs and shows the failure's message.
      */
     private void submitRedeem(String amount, String account_number, String method) {
-        loader.showLoader();;
+        loader.showLoader();
 
         HashMap<String, String> map = new HashMap<>();
         map.put("detail", account_number);
         map.put("amount", amount);
         map.put("type", method);
 
-        new AddShow().handleCall((Activity) context, 10012, map, new ErrorListner() {
+        new AddShow().handleCall((Activity) context, TAG_MAKE_REQUEST, map, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
-                loader.dismissLoader();;
-                Log.d("RedeemOfferAdapter2", "onLoaded: " + response.toString());
+                loader.dismissLoader();
+                Log.d("RedeemOfferItemAdapter", "onLoaded: " + response.toString());
 
                 try {
                     JSONObject object = new JSONObject(response.toString());
@@ -233,8 +235,8 @@ public class RedeemOfferAdapter2 extends RecyclerView.Adapter {
 
             @Override
             public void onFailed(Object response) {
-                loader.dismissLoader();;
-                Log.d("RedeemOfferAdapter2", "onFailed: " + response.toString());
+                loader.dismissLoader();
+                Log.d("RedeemOfferItemAdapter", "onFailed: " + response.toString());
                 CustomLoader.showErrorDialog((Activity) context, response.toString());
 
             }
