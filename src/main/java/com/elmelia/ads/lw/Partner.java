@@ -60,20 +60,20 @@ public class Partner {
     public float getEfficiency() { return efficiency; }
 
     /** Yield (CPM) as sent to the tracker. */
-    public String a() { return yield; }
+    public String getYield() { return yield; }
 
-    public void f(String yield) { this.yield = yield; }
+    public void setYield(String yield) { this.yield = yield; }
 
     /** Priority; higher wins first. */
-    public int b() { return priority; }
+    public int getPriority() { return priority; }
 
-    public void a(int priority) { this.priority = priority; }
+    public void setPriority(int priority) { this.priority = priority; }
 
     /** Mediator class name in com.elmelia.ads.lw. */
-    public String c() { return mediatorClassName; }
+    public String getMediatorClassName() { return mediatorClassName; }
 
-    public void n(String className) { this.mediatorClassName = className; }
+    public void setMediatorClassName(String className) { this.mediatorClassName = className; }
 
     /** Sets the ad type ("interstitial", "rewardvideo", "inview", "preroll"). */
-    public void d(String type) { this.type = type; }
+    public void setType(String type) { this.type = type; }
 }

@@ -125,7 +125,7 @@ public class PartnerAdaptersTest {
     /** A Criteo interstitial mediator whose events are recorded under the given name. */
     private CriteoMediator criteo(String name) throws Exception {
         Partner partner = new Partner(new JSONObject("{partner_name: criteo, zone_id: '1'}"));
-        partner.d("interstitial");
+        partner.setType("interstitial");
         CriteoMediator mediator = new CriteoMediator(partner, activity);
         mediator.a(new MediationInterstitialListener() {
             public void onInterstitialLoaded(Mediator m, Object tag) { events.add(name + " loaded"); }

@@ -165,7 +165,7 @@ public class ChocolateInternal {
                 continue;
 
             Partner partner = PartnerFactory.parsePartner(obj);
-            partner.d(extractAdFormat(obj.getString("ad_format")));
+            partner.setType(extractAdFormat(obj.getString("ad_format")));
 
             if (parsed.containsKey(partner.getPartnerName()))
                 parsed.get(partner.getPartnerName()).add(partner);

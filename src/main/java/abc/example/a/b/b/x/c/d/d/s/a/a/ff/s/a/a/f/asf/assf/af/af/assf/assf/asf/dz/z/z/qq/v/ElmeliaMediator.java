@@ -216,7 +216,7 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
     public void setPriority(int priority) {
         ElmeliaLogger.v(LOG_TAG, "Priority In ElmeliaMediator : " + priority);
         if (priority > 0) {
-            mPartner.a(priority);
+            mPartner.setPriority(priority);
         }
     }
 
@@ -229,7 +229,7 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
                 yieldVal = yieldVal * partnerEff;
             }
             ElmeliaLogger.v(LOG_TAG, "Final Yield Value In ElmeliaMediator  : " + yieldVal);
-            mPartner.f(yieldVal + "");
+            mPartner.setYield(yieldVal + "");
         }
     }
 

@@ -329,7 +329,7 @@ public abstract class MediationManager implements JobQueue {
                     // The mediator is configured before the in-progress check, so a rejected
                     // mediator still has its request and auction IDs for CONCURRENT_REJECT
                     // tracking.
-                    partner.d(adType);
+                    partner.setType(adType);
 
                     currentMediator.setPrefetch(prefetch);
                     currentMediator.a(adSize);

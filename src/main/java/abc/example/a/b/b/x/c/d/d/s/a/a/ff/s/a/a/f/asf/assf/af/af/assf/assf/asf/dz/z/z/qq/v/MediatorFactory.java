@@ -49,18 +49,18 @@ public class MediatorFactory {
             if (partnerName.equalsIgnoreCase(LVDOConstants.PARTNER.CHOCOLATE.toString())) {
                 mediator = new ElmeliaMediator(partner, context);
             } else {
-                if (TextUtils.isEmpty(partner.c())) {
+                if (TextUtils.isEmpty(partner.getMediatorClassName())) {
                     // For a name missing from the table this stores the string "null". The class
                     // lookup then fails and no mediator is returned.
-                    partner.n("" + mediatorClassNames.get(partner.getPartnerName()));
+                    partner.setMediatorClassName("" + mediatorClassNames.get(partner.getPartnerName()));
                 }
 
-                Map.Entry<String, Constructor<?>> entry = mediatorEntries.get(partner.c());
+                Map.Entry<String, Constructor<?>> entry = mediatorEntries.get(partner.getMediatorClassName());
                 // Failed lookups are cached as entries with a null constructor, so a missing class
                 // is searched for only once.
                 if (entry == null) {
-                    Constructor<?> constructor = getMediatorConstructor(partner.c());
-                    entry = createEntry(partner.c(), constructor);
+                    Constructor<?> constructor = getMediatorConstructor(partner.getMediatorClassName());
+                    entry = createEntry(partner.getMediatorClassName(), constructor);
                     mediatorEntries.put(entry.getKey(), entry);
                 }
                 if (entry.getValue() != null) {
@@ -75,7 +75,7 @@ public class MediatorFactory {
         }
 
         if (mediator != null) {
-            ElmeliaLogger.w("MediationPartnerFactoryUtil", "Mediator Name : " + partner.c() + " " + MediatorUtil.getName(mediator));
+            ElmeliaLogger.w("MediationPartnerFactoryUtil", "Mediator Name : " + partner.getMediatorClassName() + " " + MediatorUtil.getName(mediator));
         }
         return mediator;
 

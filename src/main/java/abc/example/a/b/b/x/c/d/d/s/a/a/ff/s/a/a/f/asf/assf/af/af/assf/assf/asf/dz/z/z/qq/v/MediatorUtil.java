@@ -33,8 +33,8 @@ public class MediatorUtil {
         Collections.sort(mediators, new Comparator<Mediator>() {
             @Override
             public int compare(Mediator m1, Mediator m2) {
-                if (m1.mPartner.b() != m2.mPartner.b())
-                    return m2.mPartner.b() - m1.mPartner.b();
+                if (m1.mPartner.getPriority() != m2.mPartner.getPriority())
+                    return m2.mPartner.getPriority() - m1.mPartner.getPriority();
                 return Float.compare(yieldOf(m2), yieldOf(m1));
             }
         });
@@ -42,7 +42,7 @@ public class MediatorUtil {
 
     private static float yieldOf(Mediator mediator) {
         try {
-            return Float.parseFloat(mediator.mPartner.a());
+            return Float.parseFloat(mediator.mPartner.getYield());
         } catch (Exception e) {
             return 0;
         }

@@ -182,17 +182,17 @@ public class TrackingHelper {
 	}
 
 	private static AuctionStore.AuctionItem createMediatorItem(final Mediator mediator) {
-		return createItem(mediator.b(), mediator.e().a(), mediator.mPartner.getPartnerId(), mediator.mPartner.a() + "", mediator.mPartner.b() + "", mediator.g() + "", mediator.c(), mediator.f());
+		return createItem(mediator.b(), mediator.e().a(), mediator.mPartner.getPartnerId(), mediator.mPartner.getYield() + "", mediator.mPartner.getPriority() + "", mediator.g() + "", mediator.c(), mediator.f());
 	}
 
 	private static AuctionStore.AuctionItem createMeasureItem(final Mediator mediator, final String measure) {
-		return createItem(mediator.b(), measure, mediator.mPartner.getPartnerId(), mediator.mPartner.a() + "", mediator.mPartner.b() + "", mediator.g() + "", mediator.c(), mediator.f());
+		return createItem(mediator.b(), measure, mediator.mPartner.getPartnerId(), mediator.mPartner.getYield() + "", mediator.mPartner.getPriority() + "", mediator.g() + "", mediator.c(), mediator.f());
 	}
 
 	private static AuctionStore.AuctionItem createPartnerItem(final Mediator mediator, final Partner partner, final int partnerCount, final String measure) {
 		// Partner fields come from the given partner, not mediator.mPartner, and partnerCount
 		// fills the responseTime slot.
-		return createItem(mediator.b(), measure, partner.getPartnerId(), partner.a() + "", partner.b() + "", partnerCount + "", mediator.c(), mediator.f());
+		return createItem(mediator.b(), measure, partner.getPartnerId(), partner.getYield() + "", partner.getPriority() + "", partnerCount + "", mediator.c(), mediator.f());
 	}
 
 	public static JSONObject buildPayload(final Context context) throws JSONException {
