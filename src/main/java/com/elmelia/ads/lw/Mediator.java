@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One partner adapter taking part in an auction. The mediation manager configures it, a()
+ * One partner adapter taking part in an auction. The mediation manager configures it, loadAd()
  * fetches the ad for the partner's ad type, and the auction state (status, fill, elapsed time)
  * is kept here for the winner pick and tracking.
  */
@@ -102,7 +102,7 @@ public abstract class Mediator {
     }
 
     /** Fetches the ad for the ad type set on the partner. */
-    public void a() {
+    public void loadAd() {
         String type = mPartner.getType();
         if ("rewardvideo".equals(type)) {
             loadRewardedAd();
@@ -115,56 +115,56 @@ public abstract class Mediator {
         }
     }
 
-    public void a(Partner partner) { mPartners.add(partner); }
+    public void addPartner(Partner partner) { mPartners.add(partner); }
 
-    public void a(LVDOAdSize adSize) { mLvdoAdSize = adSize; }
+    public void setAdSize(LVDOAdSize adSize) { mLvdoAdSize = adSize; }
 
-    public void a(String adUnitId) { mAdUnitID = adUnitId; }
+    public void setAdUnitId(String adUnitId) { mAdUnitID = adUnitId; }
 
-    public void a(LVDOAdRequest adRequest) { mLvdoAdRequest = adRequest; }
+    public void setAdRequest(LVDOAdRequest adRequest) { mLvdoAdRequest = adRequest; }
 
-    public void a(MediaController mediaController) { mMediaController = mediaController; }
+    public void setMediaController(MediaController mediaController) { mMediaController = mediaController; }
 
-    public void a(LVDOConstants.a_2 status) { this.status = status; }
+    public void setStatus(LVDOConstants.a_2 status) { this.status = status; }
 
-    public void a(long elapsed) { this.elapsed = elapsed; }
+    public void setElapsed(long elapsed) { this.elapsed = elapsed; }
 
-    public void a(boolean filled) { this.filled = filled; }
+    public void setFilled(boolean filled) { this.filled = filled; }
 
-    public void a(MediationBannerListener listener) { mBannerListener = listener; }
+    public void setBannerListener(MediationBannerListener listener) { mBannerListener = listener; }
 
-    public void a(MediationInterstitialListener listener) { mInterstitialListener = listener; }
+    public void setInterstitialListener(MediationInterstitialListener listener) { mInterstitialListener = listener; }
 
-    public void a(MediationRewardVideoListener listener) { mMediationRewardVideoListener = listener; }
+    public void setRewardVideoListener(MediationRewardVideoListener listener) { mMediationRewardVideoListener = listener; }
 
-    public void a(MediationPrerollVideoListener listener) { mPrerollVideoListener = listener; }
+    public void setPrerollVideoListener(MediationPrerollVideoListener listener) { mPrerollVideoListener = listener; }
 
     /** Request (auction) id the tracking items are grouped by. */
-    public String b() { return requestId; }
+    public String getRequestId() { return requestId; }
 
-    public void b(String requestId) { this.requestId = requestId; }
+    public void setRequestId(String requestId) { this.requestId = requestId; }
 
-    public void b(boolean forceRefresh) { mForceRefresh = forceRefresh; }
+    public void setForceRefresh(boolean forceRefresh) { mForceRefresh = forceRefresh; }
 
     /** Auction secret sent with tracking. */
-    public String c() { return auctionId; }
+    public String getAuctionId() { return auctionId; }
 
-    public void c(String auctionId) { this.auctionId = auctionId; }
+    public void setAuctionId(String auctionId) { this.auctionId = auctionId; }
 
-    public void d(String sessionId) { this.sessionId = sessionId; }
+    public void setSessionId(String sessionId) { this.sessionId = sessionId; }
 
-    public LVDOConstants.a_2 e() { return status; }
+    public LVDOConstants.a_2 getStatus() { return status; }
 
-    public void e(String adTag) { mAdTag = adTag; }
+    public void setAdTag(String adTag) { mAdTag = adTag; }
 
     /** Tracker endpoint of the auction. */
-    public String f() { return trackingUrl; }
+    public String getTrackingUrl() { return trackingUrl; }
 
-    public void f(String partnerConfig) { this.trackingUrl = partnerConfig; }
+    public void setTrackingUrl(String trackingUrl) { this.trackingUrl = trackingUrl; }
 
-    public long g() { return elapsed; }
+    public long getElapsed() { return elapsed; }
 
-    public void g(String partnerExtras) { this.partnerExtras = partnerExtras; }
+    public void setPartnerExtras(String partnerExtras) { this.partnerExtras = partnerExtras; }
 
     public void saveView(View view) { mView = view; }
 

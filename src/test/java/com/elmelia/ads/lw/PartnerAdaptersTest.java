@@ -127,7 +127,7 @@ public class PartnerAdaptersTest {
         Partner partner = new Partner(new JSONObject("{partner_name: criteo, zone_id: '1'}"));
         partner.setType("interstitial");
         CriteoMediator mediator = new CriteoMediator(partner, activity);
-        mediator.a(new MediationInterstitialListener() {
+        mediator.setInterstitialListener(new MediationInterstitialListener() {
             public void onInterstitialLoaded(Mediator m, Object tag) { events.add(name + " loaded"); }
             public void onInterstitialFailed(Mediator m, Object tag, LVDOConstants.LVDOErrorCode error) { events.add(name + " failed"); }
             public void onInterstitialShown(Mediator m, Object tag) { events.add(name + " shown"); }
@@ -141,10 +141,10 @@ public class PartnerAdaptersTest {
     public void criteoAdOnScreenSurvivesTheNextLoad() throws Exception {
         CriteoMediator first = criteo("first"), next = criteo("next");
         events.clear();
-        first.a();
+        first.loadAd();
         await(() -> events.contains("first loaded"));
         first.showInterstitialAd();
-        next.a();
+        next.loadAd();
         await(() -> events.contains("next loaded"));
         assertEquals("[first loaded, first shown, first dismissed, next loaded]", events.toString());
         assertTrue(next.isAdReadyToShow());

@@ -311,7 +311,7 @@ public abstract class MediationManager implements JobQueue {
                 Mediator existingMediator = mediatorHashMap.get(partner.getPartnerName());
                 // the map also keeps null entries for partners without an adapter
                 if (existingMediator != null) {
-                    existingMediator.a(partner);
+                    existingMediator.addPartner(partner);
                 }
             } else {
                 Mediator currentMediator = MediatorFactory.createMediator(partner, context);
@@ -332,18 +332,18 @@ public abstract class MediationManager implements JobQueue {
                     partner.setType(adType);
 
                     currentMediator.setPrefetch(prefetch);
-                    currentMediator.a(adSize);
-                    currentMediator.a(adUnitId);
-                    currentMediator.b(adConfig.getRequestId());
-                    currentMediator.c(adConfig.getAuctionId());
-                    currentMediator.a(adRequest);
-                    currentMediator.d(adConfig.getSessionId());
-                    currentMediator.f(adConfig.getPartnerConfig());
+                    currentMediator.setAdSize(adSize);
+                    currentMediator.setAdUnitId(adUnitId);
+                    currentMediator.setRequestId(adConfig.getRequestId());
+                    currentMediator.setAuctionId(adConfig.getAuctionId());
+                    currentMediator.setAdRequest(adRequest);
+                    currentMediator.setSessionId(adConfig.getSessionId());
+                    currentMediator.setTrackingUrl(adConfig.getPartnerConfig());
                     currentMediator.setImpressionOrClickTrackingUrl(adConfig.getImpressionOrClickTrackingUrl());
-                    currentMediator.g(adConfig.getPartnerExtras());
-                    currentMediator.e(adTag);
-                    currentMediator.b(forceRefresh);
-                    currentMediator.a(mediaController);
+                    currentMediator.setPartnerExtras(adConfig.getPartnerExtras());
+                    currentMediator.setAdTag(adTag);
+                    currentMediator.setForceRefresh(forceRefresh);
+                    currentMediator.setMediaController(mediaController);
 
                     // If a request for this partner and ad type is already running, this one goes
                     // ahead only when the mediator allows concurrency. Otherwise it is tracked as
@@ -352,7 +352,7 @@ public abstract class MediationManager implements JobQueue {
                     if (MediationStateManager.isAdRequestInProgress(MediatorUtil.getName(currentMediator), adType)) {
                         if (!currentMediator.isConcurrentRequestAllowed(adType)) {
                             ElmeliaLogger.e("MediationManager", "Concurrent request of this type not allowed by this mediator: " + MediatorUtil.getName(currentMediator) + " " + adType);
-                            currentMediator.a(LVDOConstants.a_2.CONCURRENT_REJECT);
+                            currentMediator.setStatus(LVDOConstants.a_2.CONCURRENT_REJECT);
                             LVDOAdUtil.a(currentMediator);
                             continue;
                         }
@@ -399,7 +399,7 @@ public abstract class MediationManager implements JobQueue {
                     try {
                         Mediator mediator = mediators.get(i);
                         ElmeliaLogger.d("MediationManager", "Requesting to.." + mediator);
-                        mediator.a();
+                        mediator.loadAd();
                     } catch (Exception e) {
                         ElmeliaLogger.e("MediationManager", "mediator.fetchAd() ", e);
                     }
@@ -480,13 +480,13 @@ public abstract class MediationManager implements JobQueue {
     }
 
     /**
-     * A mediator whose e() is still null has not responded yet. For an empty list this returns
+     * A mediator whose getStatus() is still null has not responded yet. For an empty list this returns
      * true.
      */
     private boolean allPartnersResponded() {
         for (int i = 0; i < mediators.size(); i++) {
             Mediator mediator = mediators.get(i);
-            if (mediator.e() == null) {
+            if (mediator.getStatus() == null) {
                 return false;
             }
         }
@@ -523,8 +523,8 @@ public abstract class MediationManager implements JobQueue {
         // Mediators that never reported get the time elapsed up to closing, so every one carries a
         // time in the final tracking batch.
         for (int i = 0; mediators!= null && i < mediators.size(); i++) {
-            if (mediators.get(i).g() == 0L) {
-                mediators.get(i).a(System.currentTimeMillis() - startTime);
+            if (mediators.get(i).getElapsed() == 0L) {
+                mediators.get(i).setElapsed(System.currentTimeMillis() - startTime);
             }
         }
 
@@ -537,7 +537,7 @@ public abstract class MediationManager implements JobQueue {
     private void fireWinner(final Mediator winnerMediator) {
         if (winnerMediator != null) {
             ElmeliaLogger.d("MediationManager", "FIRING WIN FOR : " + winnerMediator);
-            winnerMediator.a(LVDOConstants.a_2.WON);
+            winnerMediator.setStatus(LVDOConstants.a_2.WON);
             LVDOAdUtil.a(winnerMediator);
         }
 
@@ -582,22 +582,22 @@ public abstract class MediationManager implements JobQueue {
      */
     void onMediatorFilled(Mediator mediator) {
 
-        mediator.a(true);
-        mediator.a(System.currentTimeMillis() - startTime);
+        mediator.setFilled(true);
+        mediator.setElapsed(System.currentTimeMillis() - startTime);
 
         synchronized (this) {
-            if(mediator.e() != null){
+            if(mediator.getStatus() != null){
                 ElmeliaLogger.w("MediationManager", " FILL BUT MULTIPLE RESPONSE : " + mediator);
             }
             if (!auctionFinished) {
-                if (mediator.e() == null || mediator.e() != LVDOConstants.a_2.AD_AVAILABLE) {
+                if (mediator.getStatus() == null || mediator.getStatus() != LVDOConstants.a_2.AD_AVAILABLE) {
                     ElmeliaLogger.d("MediationManager", " FIRING SI FOR : " + mediator);
-                    mediator.a(LVDOConstants.a_2.AD_AVAILABLE);
+                    mediator.setStatus(LVDOConstants.a_2.AD_AVAILABLE);
                     LVDOAdUtil.a(mediator);
                 }
             } else {
                 ElmeliaLogger.d("MediationManager", " FIRING SI_TO FOR : " + mediator);
-                mediator.a(LVDOConstants.a_2.AD_AVAILABLE_AFTER_AUCTION);
+                mediator.setStatus(LVDOConstants.a_2.AD_AVAILABLE_AFTER_AUCTION);
                 LVDOAdUtil.a(mediator);
             }
         }
@@ -610,24 +610,24 @@ public abstract class MediationManager implements JobQueue {
      */
     void onMediatorNoFill(Mediator mediator, LVDOConstants.LVDOErrorCode errorCode) {
 
-        mediator.a(false);
+        mediator.setFilled(false);
         mediator.setErrorCode(errorCode);
-        mediator.a(System.currentTimeMillis() - startTime);
+        mediator.setElapsed(System.currentTimeMillis() - startTime);
 
         synchronized (this) {
-            if(mediator.e() != null){
+            if(mediator.getStatus() != null){
                 ElmeliaLogger.w("MediationManager", " NO FILL BUT MULTIPLE RESPONSE : " + mediator);
             }
             if (!auctionFinished) {
-                if (mediator.e() == null) {
+                if (mediator.getStatus() == null) {
                     ElmeliaLogger.d("MediationManager", "FIRING UI FOR : " + mediator);
-                    mediator.a(LVDOAdUtil.a(errorCode));
+                    mediator.setStatus(LVDOAdUtil.a(errorCode));
                     LVDOAdUtil.a(mediator);
                 }
             } else {
-                if (mediator.e() == null || mediator.e() == LVDOConstants.a_2.TIMEOUT) {
+                if (mediator.getStatus() == null || mediator.getStatus() == LVDOConstants.a_2.TIMEOUT) {
                     ElmeliaLogger.d("MediationManager", " FIRING UI_TO FOR : " + mediator);
-                    mediator.a(LVDOConstants.a_2.AD_NOT_AVAILABLE_AFTER_AUCTION);
+                    mediator.setStatus(LVDOConstants.a_2.AD_NOT_AVAILABLE_AFTER_AUCTION);
                     LVDOAdUtil.a(mediator);
                 }
             }

@@ -12,18 +12,18 @@ import com.elmelia.ads.lw.Mediator;
  */
 class MediatorListeners {
     static void setBannerListener(Mediator mediator, MediationBannerListener listener) {
-        mediator.a(listener);
+        mediator.setBannerListener(listener);
     }
 
     static void setInterstitialListener(Mediator mediator, MediationInterstitialListener listener) {
-        mediator.a(listener);
+        mediator.setInterstitialListener(listener);
     }
 
     static void setRewardVideoListener(Mediator mediator, MediationRewardVideoListener listener) {
-        mediator.a(listener);
+        mediator.setRewardVideoListener(listener);
     }
 
     static void setPrerollVideoListener(Mediator mediator, MediationPrerollVideoListener listener) {
-        mediator.a(listener);
+        mediator.setPrerollVideoListener(listener);
     }
 }

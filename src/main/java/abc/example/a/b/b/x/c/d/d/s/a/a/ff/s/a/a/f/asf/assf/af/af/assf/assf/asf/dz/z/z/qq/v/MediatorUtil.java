@@ -25,7 +25,7 @@ public class MediatorUtil {
     }
 
     static LVDOConstants.a_2 getStatus(Mediator mediator) {
-        return mediator.e();
+        return mediator.getStatus();
     }
 
     /** Orders by priority, then by yield, highest first. */
@@ -51,7 +51,7 @@ public class MediatorUtil {
     /** The first mediator in auction order that has an ad. */
     static Mediator pickWinner(List<Mediator> mediators) {
         for (Mediator mediator : mediators) {
-            if (mediator.e() == LVDOConstants.a_2.AD_AVAILABLE && mediator.isAdReadyToShow())
+            if (mediator.getStatus() == LVDOConstants.a_2.AD_AVAILABLE && mediator.isAdReadyToShow())
                 return mediator;
         }
         return null;

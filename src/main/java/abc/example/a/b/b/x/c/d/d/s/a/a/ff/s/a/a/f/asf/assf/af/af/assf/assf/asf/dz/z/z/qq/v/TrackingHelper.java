@@ -43,10 +43,10 @@ public class TrackingHelper {
 							
 							Mediator mediator = mediators.get(i);
 							
-							// The first non-null f() value becomes the post address for the whole
+							// The first non-null getTrackingUrl() value becomes the post address for the whole
 							// batch.
 							if (url == null) {
-								url = mediator.f();
+								url = mediator.getTrackingUrl();
 							}
 						
 							AuctionStore.AuctionItem item = createMediatorItem(mediator);
@@ -85,7 +85,7 @@ public class TrackingHelper {
     }
 
 	/**
-	 * A mediator counts as won when e().a() equals WON's a(). Mediators whose e() is null are
+	 * A mediator counts as won when getStatus().a() equals WON's a(). Mediators whose getStatus() is null are
 	 * skipped.
 	 */
 	private static boolean hasWon(List<Mediator> mediators) {
@@ -93,7 +93,7 @@ public class TrackingHelper {
 
 		for (int i = 0; i < mediators.size(); i++){
 			Mediator mediator = mediators.get(i);
-			if ((mediator.e() != null) && (mediator.e().a().equals(LVDOConstants.a_2.WON.a()))) {
+			if ((mediator.getStatus() != null) && (mediator.getStatus().a().equals(LVDOConstants.a_2.WON.a()))) {
 				result = true;
 				break;
 			}
@@ -182,17 +182,17 @@ public class TrackingHelper {
 	}
 
 	private static AuctionStore.AuctionItem createMediatorItem(final Mediator mediator) {
-		return createItem(mediator.b(), mediator.e().a(), mediator.mPartner.getPartnerId(), mediator.mPartner.getYield() + "", mediator.mPartner.getPriority() + "", mediator.g() + "", mediator.c(), mediator.f());
+		return createItem(mediator.getRequestId(), mediator.getStatus().a(), mediator.mPartner.getPartnerId(), mediator.mPartner.getYield() + "", mediator.mPartner.getPriority() + "", mediator.getElapsed() + "", mediator.getAuctionId(), mediator.getTrackingUrl());
 	}
 
 	private static AuctionStore.AuctionItem createMeasureItem(final Mediator mediator, final String measure) {
-		return createItem(mediator.b(), measure, mediator.mPartner.getPartnerId(), mediator.mPartner.getYield() + "", mediator.mPartner.getPriority() + "", mediator.g() + "", mediator.c(), mediator.f());
+		return createItem(mediator.getRequestId(), measure, mediator.mPartner.getPartnerId(), mediator.mPartner.getYield() + "", mediator.mPartner.getPriority() + "", mediator.getElapsed() + "", mediator.getAuctionId(), mediator.getTrackingUrl());
 	}
 
 	private static AuctionStore.AuctionItem createPartnerItem(final Mediator mediator, final Partner partner, final int partnerCount, final String measure) {
 		// Partner fields come from the given partner, not mediator.mPartner, and partnerCount
 		// fills the responseTime slot.
-		return createItem(mediator.b(), measure, partner.getPartnerId(), partner.getYield() + "", partner.getPriority() + "", partnerCount + "", mediator.c(), mediator.f());
+		return createItem(mediator.getRequestId(), measure, partner.getPartnerId(), partner.getYield() + "", partner.getPriority() + "", partnerCount + "", mediator.getAuctionId(), mediator.getTrackingUrl());
 	}
 
 	public static JSONObject buildPayload(final Context context) throws JSONException {
