@@ -176,8 +176,8 @@ public class LVDOAdUtil {
         }
     }
 
-    public static LVDOConstants.a_2 a(LVDOConstants.LVDOErrorCode errorCode) {
-        return errorCode == LVDOConstants.LVDOErrorCode.NETWORK_ERROR ? LVDOConstants.a_2.TIMEOUT : LVDOConstants.a_2.AD_NOT_AVAILABLE_AFTER_AUCTION;
+    public static LVDOConstants.AuctionState a(LVDOConstants.LVDOErrorCode errorCode) {
+        return errorCode == LVDOConstants.LVDOErrorCode.NETWORK_ERROR ? LVDOConstants.AuctionState.TIMEOUT : LVDOConstants.AuctionState.AD_NOT_AVAILABLE_AFTER_AUCTION;
     }
 
     public static String b() {

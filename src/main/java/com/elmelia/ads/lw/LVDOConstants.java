@@ -6,9 +6,9 @@ package com.elmelia.ads.lw;
  */
 public class LVDOConstants {
     /** Advertising ID, empty until the background lookup finds one. */
-    public static String a = "";
+    public static String advertisingId = "";
     /** Limit-ad-tracking flag of the device. */
-    public static boolean b;
+    public static boolean limitAdTracking;
 
     public enum LVDOErrorCode {
         AD_EXPIRED, INTERNAL_ERROR, NETWORK_ERROR, NO_FILL, SECURITY_ERROR, TOO_MANY_MEDIATION_REQUESTS, VIDEO_PLAYBACK_ERROR
@@ -24,19 +24,19 @@ public class LVDOConstants {
         }
     }
 
-    /** Auction states of a mediator; a() is the measure code sent to the tracker endpoint. */
-    public enum a_2 {
+    /** Auction states of a mediator; getCode() is the measure code sent to the tracker endpoint. */
+    public enum AuctionState {
         AD_AVAILABLE("si"), AD_AVAILABLE_AFTER_AUCTION("si_to"), AD_EXPIRE_EVENT("ae"), AD_NOT_AVAILABLE_AFTER_AUCTION("ui_to"),
         BLKED_AD_CONTROL("bac"), BLKED_CAP("bcap"), BLKED_PACING("bpace"), CLICK_IMPRESSION("ci"), CONCURRENT_REJECT("cr"),
         TIMEOUT("to"), VIEW_IMPRESSION("vi"), WON("w");
 
         private final String code;
 
-        a_2(String code) {
+        AuctionState(String code) {
             this.code = code;
         }
 
-        public String a() {
+        public String getCode() {
             return code;
         }
     }

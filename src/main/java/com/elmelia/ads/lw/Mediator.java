@@ -35,7 +35,7 @@ public abstract class Mediator {
     private String trackingUrl;
     private String impressionOrClickTrackingUrl;
     private String partnerExtras;
-    private LVDOConstants.a_2 status;
+    private LVDOConstants.AuctionState status;
     private LVDOConstants.LVDOErrorCode errorCode;
     private boolean filled;
     private long elapsed;
@@ -125,7 +125,7 @@ public abstract class Mediator {
 
     public void setMediaController(MediaController mediaController) { mMediaController = mediaController; }
 
-    public void setStatus(LVDOConstants.a_2 status) { this.status = status; }
+    public void setStatus(LVDOConstants.AuctionState status) { this.status = status; }
 
     public void setElapsed(long elapsed) { this.elapsed = elapsed; }
 
@@ -153,7 +153,7 @@ public abstract class Mediator {
 
     public void setSessionId(String sessionId) { this.sessionId = sessionId; }
 
-    public LVDOConstants.a_2 getStatus() { return status; }
+    public LVDOConstants.AuctionState getStatus() { return status; }
 
     public void setAdTag(String adTag) { mAdTag = adTag; }
 

@@ -50,7 +50,7 @@ public class BannerMediationManager extends MediationManager implements Mediatio
 
     @Override
     public void onBannerAdClicked(Mediator mediator, View view) {
-        LVDOAdUtil.b(mediator, LVDOConstants.a_2.CLICK_IMPRESSION.a());
+        LVDOAdUtil.b(mediator, LVDOConstants.AuctionState.CLICK_IMPRESSION.getCode());
         if (listener != null)
             listener.onBannerAdClicked(bannerAd);
     }

@@ -444,9 +444,9 @@ public class ChocolateInternal {
      * Returns null when the ad may be shown, otherwise the reason it is blocked. The order is
      * disabled, then cap, then pacing. A failure reading preferences is logged and allows the ad.
      */
-    static LVDOConstants.a_2 checkAdBlock(Context context, String placementID, AdConfig.CapInterval capIntervalUnit, int cap, int pace, boolean enabled) {
+    static LVDOConstants.AuctionState checkAdBlock(Context context, String placementID, AdConfig.CapInterval capIntervalUnit, int cap, int pace, boolean enabled) {
         if (!enabled)
-            return LVDOConstants.a_2.BLKED_AD_CONTROL;
+            return LVDOConstants.AuctionState.BLKED_AD_CONTROL;
 
         try {
             if (capIntervalUnit != null && cap > 0) {
@@ -459,7 +459,7 @@ public class ChocolateInternal {
                 if (intervalStart > 0 && (System.currentTimeMillis() - intervalStart) < interval) {
                     int imp = PreferenceManager.getDefaultSharedPreferences(context).getInt(placementID + "_chocolate_impr_count", 0);
                     if (imp >= cap) {
-                        return LVDOConstants.a_2.BLKED_CAP;
+                        return LVDOConstants.AuctionState.BLKED_CAP;
                     }
                 }
             }
@@ -470,7 +470,7 @@ public class ChocolateInternal {
                 // pace is in minutes: pace 5 blocks for 300,000 ms after the last recorded
                 // impression. With no impression yet lastTs is 0, so the first ad passes.
                 if ((System.currentTimeMillis() - lastTs) < (pace * 1000 * 60L)) {
-                    return LVDOConstants.a_2.BLKED_PACING;
+                    return LVDOConstants.AuctionState.BLKED_PACING;
                 }
             }
 

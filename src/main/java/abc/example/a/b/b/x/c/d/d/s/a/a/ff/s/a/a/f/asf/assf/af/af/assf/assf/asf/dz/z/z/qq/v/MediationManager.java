@@ -76,10 +76,10 @@ public abstract class MediationManager implements JobQueue {
                 // The ID is looked up only while the stored value is empty, so later managers
                 // reuse it. Any error, including missing Play Services, is logged and leaves the
                 // stored value as it was.
-                if (TextUtils.isEmpty(LVDOConstants.a)) {
+                if (TextUtils.isEmpty(LVDOConstants.advertisingId)) {
                     try {
-                        LVDOConstants.a = LVDOAdUtil.h(context.getApplicationContext());
-                        ElmeliaLogger.d("MediationManager", "ADIDENTIFIER : " + LVDOConstants.a);
+                        LVDOConstants.advertisingId = LVDOAdUtil.h(context.getApplicationContext());
+                        ElmeliaLogger.d("MediationManager", "ADIDENTIFIER : " + LVDOConstants.advertisingId);
                     } catch (Throwable error) {
                         ElmeliaLogger.e("MediationManager", "Error getting Google Play Services AD ID : " + error);
                     }
@@ -88,8 +88,8 @@ public abstract class MediationManager implements JobQueue {
                 // Unlike the ID, the limit-ad-tracking flag is read again on every construction. A
                 // failure keeps the previous value.
                 try {
-                    LVDOConstants.b = AdvertisingIdClient.getAdvertisingIdInfo(context).isLimitAdTrackingEnabled();
-                    ElmeliaLogger.d("MediationManager", "AdvertisingIdClient.getAdvertisingIdInfo. IS_DEVICE_DO_NOT_TRACK: " + LVDOConstants.b);
+                    LVDOConstants.limitAdTracking = AdvertisingIdClient.getAdvertisingIdInfo(context).isLimitAdTrackingEnabled();
+                    ElmeliaLogger.d("MediationManager", "AdvertisingIdClient.getAdvertisingIdInfo. IS_DEVICE_DO_NOT_TRACK: " + LVDOConstants.limitAdTracking);
                 } catch (Throwable error) {
                     ElmeliaLogger.e("MediationManager", "AdvertisingIdClient.getAdvertisingIdInfo failed: " + error);
                 }
@@ -223,7 +223,7 @@ public abstract class MediationManager implements JobQueue {
         adRequestParams.setDeviceInfo(LVDOAdUtil.g(context));
         // This sends whatever ID the background lookup has stored so far, which may still be
         // empty.
-        adRequestParams.setAdvertisingId(LVDOConstants.a).setAppInfo(LVDOAdUtil.bI(context));
+        adRequestParams.setAdvertisingId(LVDOConstants.advertisingId).setAppInfo(LVDOAdUtil.bI(context));
 
         JSONObject customSegmentProperties = Chocolate.getAllCustomSegmentProperties(context);
         // Empty segment objects are not sent.
@@ -287,7 +287,7 @@ public abstract class MediationManager implements JobQueue {
 
         capLimit = adConfig.getCapLimit();
         capInterval = adConfig.getCapInterval();
-        LVDOConstants.a_2 adControlCheck =
+        LVDOConstants.AuctionState adControlCheck =
                 ChocolateInternal.checkAdBlock(context, adType, adConfig.getCapInterval(),
                         adConfig.getCapLimit(), adConfig.getPace(), adConfig.isAdEnabled());
 
@@ -296,7 +296,7 @@ public abstract class MediationManager implements JobQueue {
         if (adControlCheck != null) { // if ad control limit hit, return no fill
             ElmeliaLogger.w("MediationManager", "warning: reached ad control limits set by server; returning no fill: " + adControlCheck);
             releaseMediator(LVDOConstants.LVDOErrorCode.NO_FILL, null);
-            TrackingHelper.trackImmediate(context, adConfig.getRequestId(), adControlCheck.a(), null, null, null, null, adConfig.getAuctionId(), adConfig.getSessionId());
+            TrackingHelper.trackImmediate(context, adConfig.getRequestId(), adControlCheck.getCode(), null, null, null, null, adConfig.getAuctionId(), adConfig.getSessionId());
 
             return;
         }
@@ -352,7 +352,7 @@ public abstract class MediationManager implements JobQueue {
                     if (MediationStateManager.isAdRequestInProgress(MediatorUtil.getName(currentMediator), adType)) {
                         if (!currentMediator.isConcurrentRequestAllowed(adType)) {
                             ElmeliaLogger.e("MediationManager", "Concurrent request of this type not allowed by this mediator: " + MediatorUtil.getName(currentMediator) + " " + adType);
-                            currentMediator.setStatus(LVDOConstants.a_2.CONCURRENT_REJECT);
+                            currentMediator.setStatus(LVDOConstants.AuctionState.CONCURRENT_REJECT);
                             LVDOAdUtil.a(currentMediator);
                             continue;
                         }
@@ -537,7 +537,7 @@ public abstract class MediationManager implements JobQueue {
     private void fireWinner(final Mediator winnerMediator) {
         if (winnerMediator != null) {
             ElmeliaLogger.d("MediationManager", "FIRING WIN FOR : " + winnerMediator);
-            winnerMediator.setStatus(LVDOConstants.a_2.WON);
+            winnerMediator.setStatus(LVDOConstants.AuctionState.WON);
             LVDOAdUtil.a(winnerMediator);
         }
 
@@ -590,14 +590,14 @@ public abstract class MediationManager implements JobQueue {
                 ElmeliaLogger.w("MediationManager", " FILL BUT MULTIPLE RESPONSE : " + mediator);
             }
             if (!auctionFinished) {
-                if (mediator.getStatus() == null || mediator.getStatus() != LVDOConstants.a_2.AD_AVAILABLE) {
+                if (mediator.getStatus() == null || mediator.getStatus() != LVDOConstants.AuctionState.AD_AVAILABLE) {
                     ElmeliaLogger.d("MediationManager", " FIRING SI FOR : " + mediator);
-                    mediator.setStatus(LVDOConstants.a_2.AD_AVAILABLE);
+                    mediator.setStatus(LVDOConstants.AuctionState.AD_AVAILABLE);
                     LVDOAdUtil.a(mediator);
                 }
             } else {
                 ElmeliaLogger.d("MediationManager", " FIRING SI_TO FOR : " + mediator);
-                mediator.setStatus(LVDOConstants.a_2.AD_AVAILABLE_AFTER_AUCTION);
+                mediator.setStatus(LVDOConstants.AuctionState.AD_AVAILABLE_AFTER_AUCTION);
                 LVDOAdUtil.a(mediator);
             }
         }
@@ -625,9 +625,9 @@ public abstract class MediationManager implements JobQueue {
                     LVDOAdUtil.a(mediator);
                 }
             } else {
-                if (mediator.getStatus() == null || mediator.getStatus() == LVDOConstants.a_2.TIMEOUT) {
+                if (mediator.getStatus() == null || mediator.getStatus() == LVDOConstants.AuctionState.TIMEOUT) {
                     ElmeliaLogger.d("MediationManager", " FIRING UI_TO FOR : " + mediator);
-                    mediator.setStatus(LVDOConstants.a_2.AD_NOT_AVAILABLE_AFTER_AUCTION);
+                    mediator.setStatus(LVDOConstants.AuctionState.AD_NOT_AVAILABLE_AFTER_AUCTION);
                     LVDOAdUtil.a(mediator);
                 }
             }
@@ -647,7 +647,7 @@ public abstract class MediationManager implements JobQueue {
      * This does nothing until a winner has been picked.
      */
     public void expireAd() {
-        if(winner != null) LVDOAdUtil.b(winner, LVDOConstants.a_2.AD_EXPIRE_EVENT.a());
+        if(winner != null) LVDOAdUtil.b(winner, LVDOConstants.AuctionState.AD_EXPIRE_EVENT.getCode());
     }
 
     public String getWinnerName(){

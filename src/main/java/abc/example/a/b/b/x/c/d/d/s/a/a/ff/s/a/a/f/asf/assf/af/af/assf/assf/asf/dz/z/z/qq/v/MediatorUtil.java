@@ -24,7 +24,7 @@ public class MediatorUtil {
         return getName(mediator);
     }
 
-    static LVDOConstants.a_2 getStatus(Mediator mediator) {
+    static LVDOConstants.AuctionState getStatus(Mediator mediator) {
         return mediator.getStatus();
     }
 
@@ -51,7 +51,7 @@ public class MediatorUtil {
     /** The first mediator in auction order that has an ad. */
     static Mediator pickWinner(List<Mediator> mediators) {
         for (Mediator mediator : mediators) {
-            if (mediator.getStatus() == LVDOConstants.a_2.AD_AVAILABLE && mediator.isAdReadyToShow())
+            if (mediator.getStatus() == LVDOConstants.AuctionState.AD_AVAILABLE && mediator.isAdReadyToShow())
                 return mediator;
         }
         return null;

@@ -61,7 +61,7 @@ public class RewardedMediationManager extends MediationManager implements Mediat
     public void onRewardedVideoShown(Mediator mediator, Object tag) {
         ElmeliaLogger.d("medlogs", "RewardedMediationManager.onRewardedVideoShown() fire impression: " + mediator);
         ChocolateInternal.recordImpression(this.context, this.adType, capInterval, capLimit);
-        LVDOAdUtil.b(mediator, LVDOConstants.a_2.VIEW_IMPRESSION.a());
+        LVDOAdUtil.b(mediator, LVDOConstants.AuctionState.VIEW_IMPRESSION.getCode());
         LVDOAdUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {

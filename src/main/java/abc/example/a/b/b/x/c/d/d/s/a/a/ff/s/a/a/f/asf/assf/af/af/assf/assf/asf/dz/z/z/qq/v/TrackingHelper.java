@@ -85,7 +85,7 @@ public class TrackingHelper {
     }
 
 	/**
-	 * A mediator counts as won when getStatus().a() equals WON's a(). Mediators whose getStatus() is null are
+	 * A mediator counts as won when getStatus().getCode() equals WON's getCode(). Mediators whose getStatus() is null are
 	 * skipped.
 	 */
 	private static boolean hasWon(List<Mediator> mediators) {
@@ -93,7 +93,7 @@ public class TrackingHelper {
 
 		for (int i = 0; i < mediators.size(); i++){
 			Mediator mediator = mediators.get(i);
-			if ((mediator.getStatus() != null) && (mediator.getStatus().a().equals(LVDOConstants.a_2.WON.a()))) {
+			if ((mediator.getStatus() != null) && (mediator.getStatus().getCode().equals(LVDOConstants.AuctionState.WON.getCode()))) {
 				result = true;
 				break;
 			}
@@ -182,7 +182,7 @@ public class TrackingHelper {
 	}
 
 	private static AuctionStore.AuctionItem createMediatorItem(final Mediator mediator) {
-		return createItem(mediator.getRequestId(), mediator.getStatus().a(), mediator.mPartner.getPartnerId(), mediator.mPartner.getYield() + "", mediator.mPartner.getPriority() + "", mediator.getElapsed() + "", mediator.getAuctionId(), mediator.getTrackingUrl());
+		return createItem(mediator.getRequestId(), mediator.getStatus().getCode(), mediator.mPartner.getPartnerId(), mediator.mPartner.getYield() + "", mediator.mPartner.getPriority() + "", mediator.getElapsed() + "", mediator.getAuctionId(), mediator.getTrackingUrl());
 	}
 
 	private static AuctionStore.AuctionItem createMeasureItem(final Mediator mediator, final String measure) {

@@ -195,17 +195,17 @@ final class UrlBuilder {
     }
 
     private static Map<String, String> addCommonMacros(Context context, Map<String, String> variables) {
-        if (LVDOConstants.b) {
+        if (LVDOConstants.limitAdTracking) {
             variables.put("\\[vdo_dnt\\]", "1");
         } else {
             variables.put("\\[vdo_dnt\\]", "0");
         }
 
-        // A non-empty LVDOConstants.a takes precedence over LVDOAdUtil.a(context).
-        if (TextUtils.isEmpty(LVDOConstants.a)) {
+        // A non-empty LVDOConstants.advertisingId takes precedence over LVDOAdUtil.a(context).
+        if (TextUtils.isEmpty(LVDOConstants.advertisingId)) {
             variables.put("\\[vdo_di\\]", LVDOAdUtil.a(context));
         } else {
-            variables.put("\\[vdo_di\\]", LVDOConstants.a);
+            variables.put("\\[vdo_di\\]", LVDOConstants.advertisingId);
         }
 
         return variables;
