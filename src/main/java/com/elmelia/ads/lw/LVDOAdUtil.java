@@ -45,7 +45,7 @@ public class LVDOAdUtil {
     }
 
     /** Runs the task on a background thread. */
-    public static void n(Runnable runnable) {
+    public static void runInBackground(Runnable runnable) {
         new Thread(runnable).start();
     }
 
@@ -54,7 +54,7 @@ public class LVDOAdUtil {
     }
 
     /** Stores the app's API key. */
-    public static void a(Context context, String appId) {
+    public static void setApiKey(Context context, String appId) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("com.elmelia.ads.lw.API_KEY", appId).apply();
     }
 
@@ -63,7 +63,7 @@ public class LVDOAdUtil {
     }
 
     /** Placement used for prefetching: the app's API key. */
-    public static String i(Context context) {
+    public static String getPrefetchPlacement(Context context) {
         return getApiKey(context);
     }
 
@@ -73,37 +73,29 @@ public class LVDOAdUtil {
         return info != null && info.isConnected();
     }
 
-    public static boolean bH(Context context) {
-        return isNetworkAvailable(context);
-    }
-
     /** Tablet: a large or extra-large screen layout. */
-    public static boolean e(Context context) {
+    public static boolean isTablet(Context context) {
         int layout = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         return layout >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
-    public static Boolean f(Context context) {
-        return e(context);
-    }
-
     /** Device type sent to the ad server. */
-    public static String g(Context context) {
-        return e(context) ? "tablet" : "phone";
+    public static String getDeviceType(Context context) {
+        return isTablet(context) ? "tablet" : "phone";
     }
 
     /** Advertising ID; blocks, so call it off the main thread. */
-    public static String h(Context context) throws Exception {
+    public static String getAdvertisingId(Context context) throws Exception {
         return AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
     }
 
     /** Device ID used when there is no advertising ID. */
-    public static String a(Context context) {
+    public static String getDeviceId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id != null ? id : "na";
     }
 
-    public static JSONObject bI(Context context) {
+    public static JSONObject getAppInfo(Context context) {
         JSONObject info = new JSONObject();
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
@@ -115,12 +107,12 @@ public class LVDOAdUtil {
         return info;
     }
 
-    public static int aW(Integer age) {
+    public static int toInt(Integer age) {
         return age;
     }
 
     /** Request targeting as a JSON string; "{}" when nothing is set. */
-    public static String a(LVDOAdRequest adRequest, Context context) {
+    public static String getTargetingParams(LVDOAdRequest adRequest, Context context) {
         JSONObject params = new JSONObject();
         try {
             params.putOpt("requester", adRequest.getRequester());
@@ -134,7 +126,7 @@ public class LVDOAdUtil {
         return params.toString();
     }
 
-    public static String a(Context context, int rawId) throws Exception {
+    public static String readRawResource(Context context, int rawId) throws Exception {
         try (InputStream in = context.getResources().openRawResource(rawId)) {
             Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A");
             return scanner.hasNext() ? scanner.next() : "";
@@ -142,7 +134,7 @@ public class LVDOAdUtil {
     }
 
     /** Sends one tracker: a GET, or a POST when a body is given. */
-    public static void a(String url, String partner, String postBody) throws Exception {
+    public static void sendTracker(String url, String partner, String postBody) throws Exception {
         HttpMessage message = new HttpMessage(url);
         ElmeliaLogger.d("LVDOAdUtil", partner + " tracker: " + url);
         if (postBody == null) {
@@ -153,16 +145,16 @@ public class LVDOAdUtil {
     }
 
     /** Tracks the mediator's current auction status. */
-    public static void a(Mediator mediator) {
+    public static void track(Mediator mediator) {
         TrackingHelper.track(mediator.mContext, mediator);
     }
 
-    public static void b(Mediator mediator, String measure) {
+    public static void track(Mediator mediator, String measure) {
         TrackingHelper.track(mediator.mContext, mediator, measure);
     }
 
     /** Sends the auction's final tracking batch. */
-    public static void a(List<Mediator> mediators, boolean prefetch, String adType) {
+    public static void sendFinalTracking(List<Mediator> mediators, boolean prefetch, String adType) {
         if (!mediators.isEmpty()) {
             ElmeliaLogger.d("LVDOAdUtil", "final tracking " + adType + " prefetch: " + prefetch);
             TrackingHelper.sendImmediate(mediators.get(0).mContext, mediators);
@@ -170,22 +162,22 @@ public class LVDOAdUtil {
     }
 
     /** Releases the mediators' ads. */
-    public static void a(List<Mediator> mediators) {
+    public static void clearMediators(List<Mediator> mediators) {
         for (Mediator mediator : mediators) {
             mediator.clear();
         }
     }
 
-    public static LVDOConstants.AuctionState a(LVDOConstants.LVDOErrorCode errorCode) {
+    public static LVDOConstants.AuctionState getStatusForError(LVDOConstants.LVDOErrorCode errorCode) {
         return errorCode == LVDOConstants.LVDOErrorCode.NETWORK_ERROR ? LVDOConstants.AuctionState.TIMEOUT : LVDOConstants.AuctionState.AD_NOT_AVAILABLE_AFTER_AUCTION;
     }
 
-    public static String b() {
+    public static String getTimestamp() {
         return Long.toString(System.currentTimeMillis());
     }
 
     public static void reportEvent(Mediator mediator, String event) {
-        if (mediator != null) b(mediator, event);
+        if (mediator != null) track(mediator, event);
     }
 
     public static View getViewParent(View view) {

@@ -275,7 +275,7 @@ public class ChocolateSdkTest {
     public void bootAndScreenOnRunTheServicePrefetch() throws Exception {
         // after boot: a new process, with the key that an earlier run's init stored
         newProcess();
-        LVDOAdUtil.a(activity, "test_app_key");
+        LVDOAdUtil.setApiKey(activity, "test_app_key");
         broadcastAndRunJob(new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertTrue(Chocolate.isInitialized());
         assertTrue(server.paths().get(0).startsWith("/adserver/ssp/getinitconfig/test_app_key/"));

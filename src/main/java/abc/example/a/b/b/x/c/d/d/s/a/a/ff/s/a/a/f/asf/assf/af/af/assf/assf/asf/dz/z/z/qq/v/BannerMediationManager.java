@@ -50,7 +50,7 @@ public class BannerMediationManager extends MediationManager implements Mediatio
 
     @Override
     public void onBannerAdClicked(Mediator mediator, View view) {
-        LVDOAdUtil.b(mediator, LVDOConstants.AuctionState.CLICK_IMPRESSION.getCode());
+        LVDOAdUtil.track(mediator, LVDOConstants.AuctionState.CLICK_IMPRESSION.getCode());
         if (listener != null)
             listener.onBannerAdClicked(bannerAd);
     }
@@ -97,7 +97,7 @@ public class BannerMediationManager extends MediationManager implements Mediatio
     @Override
     public void destroy() {
         if (mediators != null && !mediators.isEmpty()) {
-            LVDOAdUtil.a(mediators);
+            LVDOAdUtil.clearMediators(mediators);
             MediationStateManager.a(mediators, adType);
         }
         listener = null;

@@ -332,7 +332,7 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
         // Returns an empty string when there is no request or COPPA is not "false", compared
         // without case.
         if (null != mLvdoAdRequest && mLvdoAdRequest.getCOPPAConfig().equalsIgnoreCase("false")) {
-            return LVDOAdUtil.a(lvdoAdRequest, mContext);
+            return LVDOAdUtil.getTargetingParams(lvdoAdRequest, mContext);
         }
         return "";
     }

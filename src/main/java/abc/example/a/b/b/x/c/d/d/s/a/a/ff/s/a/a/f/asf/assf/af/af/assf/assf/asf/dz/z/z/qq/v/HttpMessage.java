@@ -246,7 +246,7 @@ public class HttpMessage {
 		}
 
 		if(isTablet == null){
-			isTablet = LVDOAdUtil.f(Chocolate.sL());
+			isTablet = LVDOAdUtil.isTablet(Chocolate.sL());
 		}
 		
 		conn.setRequestProperty("Vdo-Is-Smarttv", "");

@@ -88,7 +88,7 @@ public class InterstitialMediationManager extends MediationManager implements  M
 
 
         ChocolateInternal.recordImpression(this.context, this.adType, capInterval, capLimit);
-        LVDOAdUtil.b(mediator, LVDOConstants.AuctionState.VIEW_IMPRESSION.getCode());
+        LVDOAdUtil.track(mediator, LVDOConstants.AuctionState.VIEW_IMPRESSION.getCode());
 
         // listener is read when the Runnable runs, so if destroy has cleared it by then, the
         // event is dropped.
@@ -105,7 +105,7 @@ public class InterstitialMediationManager extends MediationManager implements  M
     @Override
     public void onInterstitialClicked(Mediator mediator, Object tag) {
         ElmeliaLogger.d("medlogs","Interstitial Clicked from : "+mediator);
-        LVDOAdUtil.b(mediator, LVDOConstants.AuctionState.CLICK_IMPRESSION.getCode());
+        LVDOAdUtil.track(mediator, LVDOConstants.AuctionState.CLICK_IMPRESSION.getCode());
         LVDOAdUtil.runOnUiThread(new Runnable() {
 
             @Override
@@ -193,7 +193,7 @@ public class InterstitialMediationManager extends MediationManager implements  M
     @Override
     public void destroy() {
       if (mediators != null && !mediators.isEmpty()) {
-            LVDOAdUtil.a(mediators);
+            LVDOAdUtil.clearMediators(mediators);
             MediationStateManager.a(mediators, this.adType);
         }
         interstitialAd = null;

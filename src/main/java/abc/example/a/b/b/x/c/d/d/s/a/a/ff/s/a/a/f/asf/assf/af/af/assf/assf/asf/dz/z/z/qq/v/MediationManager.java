@@ -66,7 +66,7 @@ public abstract class MediationManager implements JobQueue {
 
     /**
      * getAdvertisingIdInfo blocks and throws when called on the main thread, so the lookup is
-     * wrapped in a Runnable and handed to LVDOAdUtil.n instead of running in the constructor.
+     * wrapped in a Runnable and handed to LVDOAdUtil.runInBackground instead of running in the constructor.
      */
     private void fetchAdvertisingId(final Context context) {
 
@@ -78,7 +78,7 @@ public abstract class MediationManager implements JobQueue {
                 // stored value as it was.
                 if (TextUtils.isEmpty(LVDOConstants.advertisingId)) {
                     try {
-                        LVDOConstants.advertisingId = LVDOAdUtil.h(context.getApplicationContext());
+                        LVDOConstants.advertisingId = LVDOAdUtil.getAdvertisingId(context.getApplicationContext());
                         ElmeliaLogger.d("MediationManager", "ADIDENTIFIER : " + LVDOConstants.advertisingId);
                     } catch (Throwable error) {
                         ElmeliaLogger.e("MediationManager", "Error getting Google Play Services AD ID : " + error);
@@ -96,7 +96,7 @@ public abstract class MediationManager implements JobQueue {
             }
         };
 
-        LVDOAdUtil.n(adIdThread);
+        LVDOAdUtil.runInBackground(adIdThread);
     }
 
     protected abstract void destroy();
@@ -142,7 +142,7 @@ public abstract class MediationManager implements JobQueue {
         initRequest(activityContext, adUnitId, LVDOAdSize.INTERSTITIAL, adRequest);
         // Interstitials ignore adSize for the server key. Tablets ask for 768x1024 and phones for
         // 320x480.
-        final boolean tablet = LVDOAdUtil.e(context);
+        final boolean tablet = LVDOAdUtil.isTablet(context);
         ElmeliaLogger.d("MediationManager", "Tablet Loading : " + tablet);
         if(tablet) {
             this.sizeKey = "768x1024";
@@ -162,7 +162,7 @@ public abstract class MediationManager implements JobQueue {
         // other banner size is sent as given.
         if(this.sizeKey.equalsIgnoreCase("320x480") ||
                 this.sizeKey.equalsIgnoreCase("768x1024")) {
-            final boolean tablet = LVDOAdUtil.e(context);
+            final boolean tablet = LVDOAdUtil.isTablet(context);
             ElmeliaLogger.d("MediationManager", "Tablet Loading : " + tablet);
             if(tablet) {
                 this.sizeKey = "768x1024";
@@ -175,7 +175,7 @@ public abstract class MediationManager implements JobQueue {
 
     void loadRewardedVideo(Context activityContext, LVDOAdRequest adRequest, String adUnitId) {
         initRequest(activityContext, adUnitId, LVDOAdSize.REWARDED, adRequest);
-        final boolean tablet = LVDOAdUtil.e(context);
+        final boolean tablet = LVDOAdUtil.isTablet(context);
         ElmeliaLogger.d("MediationManager", "Tablet Loading : " + tablet);
         if(tablet) {
             this.sizeKey = "768x1024";
@@ -207,7 +207,7 @@ public abstract class MediationManager implements JobQueue {
     private AdRequestParams buildRequestParams() {
         AdRequestParams adRequestParams = new AdRequestParams(this.adUnitId, this.adType, this.sizeKey, "2.8.0");
         if (adRequest != null && adRequest.getAge() != null) {
-            int age = LVDOAdUtil.aW(adRequest.getAge());
+            int age = LVDOAdUtil.toInt(adRequest.getAge());
             adRequestParams.setAge(age);
         }
 
@@ -220,10 +220,10 @@ public abstract class MediationManager implements JobQueue {
             }
         }
 
-        adRequestParams.setDeviceInfo(LVDOAdUtil.g(context));
+        adRequestParams.setDeviceInfo(LVDOAdUtil.getDeviceType(context));
         // This sends whatever ID the background lookup has stored so far, which may still be
         // empty.
-        adRequestParams.setAdvertisingId(LVDOConstants.advertisingId).setAppInfo(LVDOAdUtil.bI(context));
+        adRequestParams.setAdvertisingId(LVDOConstants.advertisingId).setAppInfo(LVDOAdUtil.getAppInfo(context));
 
         JSONObject customSegmentProperties = Chocolate.getAllCustomSegmentProperties(context);
         // Empty segment objects are not sent.
@@ -353,7 +353,7 @@ public abstract class MediationManager implements JobQueue {
                         if (!currentMediator.isConcurrentRequestAllowed(adType)) {
                             ElmeliaLogger.e("MediationManager", "Concurrent request of this type not allowed by this mediator: " + MediatorUtil.getName(currentMediator) + " " + adType);
                             currentMediator.setStatus(LVDOConstants.AuctionState.CONCURRENT_REJECT);
-                            LVDOAdUtil.a(currentMediator);
+                            LVDOAdUtil.track(currentMediator);
                             continue;
                         }
                     } else {
@@ -528,7 +528,7 @@ public abstract class MediationManager implements JobQueue {
             }
         }
 
-        LVDOAdUtil.a(mediators, prefetch, adType);
+        LVDOAdUtil.sendFinalTracking(mediators, prefetch, adType);
     }
 
     /**
@@ -538,7 +538,7 @@ public abstract class MediationManager implements JobQueue {
         if (winnerMediator != null) {
             ElmeliaLogger.d("MediationManager", "FIRING WIN FOR : " + winnerMediator);
             winnerMediator.setStatus(LVDOConstants.AuctionState.WON);
-            LVDOAdUtil.a(winnerMediator);
+            LVDOAdUtil.track(winnerMediator);
         }
 
         LVDOAdUtil.runOnUiThread(new Runnable() {
@@ -593,12 +593,12 @@ public abstract class MediationManager implements JobQueue {
                 if (mediator.getStatus() == null || mediator.getStatus() != LVDOConstants.AuctionState.AD_AVAILABLE) {
                     ElmeliaLogger.d("MediationManager", " FIRING SI FOR : " + mediator);
                     mediator.setStatus(LVDOConstants.AuctionState.AD_AVAILABLE);
-                    LVDOAdUtil.a(mediator);
+                    LVDOAdUtil.track(mediator);
                 }
             } else {
                 ElmeliaLogger.d("MediationManager", " FIRING SI_TO FOR : " + mediator);
                 mediator.setStatus(LVDOConstants.AuctionState.AD_AVAILABLE_AFTER_AUCTION);
-                LVDOAdUtil.a(mediator);
+                LVDOAdUtil.track(mediator);
             }
         }
     }
@@ -621,14 +621,14 @@ public abstract class MediationManager implements JobQueue {
             if (!auctionFinished) {
                 if (mediator.getStatus() == null) {
                     ElmeliaLogger.d("MediationManager", "FIRING UI FOR : " + mediator);
-                    mediator.setStatus(LVDOAdUtil.a(errorCode));
-                    LVDOAdUtil.a(mediator);
+                    mediator.setStatus(LVDOAdUtil.getStatusForError(errorCode));
+                    LVDOAdUtil.track(mediator);
                 }
             } else {
                 if (mediator.getStatus() == null || mediator.getStatus() == LVDOConstants.AuctionState.TIMEOUT) {
                     ElmeliaLogger.d("MediationManager", " FIRING UI_TO FOR : " + mediator);
                     mediator.setStatus(LVDOConstants.AuctionState.AD_NOT_AVAILABLE_AFTER_AUCTION);
-                    LVDOAdUtil.a(mediator);
+                    LVDOAdUtil.track(mediator);
                 }
             }
         }
@@ -647,7 +647,7 @@ public abstract class MediationManager implements JobQueue {
      * This does nothing until a winner has been picked.
      */
     public void expireAd() {
-        if(winner != null) LVDOAdUtil.b(winner, LVDOConstants.AuctionState.AD_EXPIRE_EVENT.getCode());
+        if(winner != null) LVDOAdUtil.track(winner, LVDOConstants.AuctionState.AD_EXPIRE_EVENT.getCode());
     }
 
     public String getWinnerName(){

@@ -65,7 +65,7 @@ public class PrerollMediationManager extends MediationManager implements Mediati
 
     public void clear() {
         if (winningMediator != null)
-            LVDOAdUtil.a(Collections.singletonList(winningMediator));
+            LVDOAdUtil.clearMediators(Collections.singletonList(winningMediator));
     }
 
     public String getPartnerName() {

@@ -61,7 +61,7 @@ public class RewardedMediationManager extends MediationManager implements Mediat
     public void onRewardedVideoShown(Mediator mediator, Object tag) {
         ElmeliaLogger.d("medlogs", "RewardedMediationManager.onRewardedVideoShown() fire impression: " + mediator);
         ChocolateInternal.recordImpression(this.context, this.adType, capInterval, capLimit);
-        LVDOAdUtil.b(mediator, LVDOConstants.AuctionState.VIEW_IMPRESSION.getCode());
+        LVDOAdUtil.track(mediator, LVDOConstants.AuctionState.VIEW_IMPRESSION.getCode());
         LVDOAdUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -148,7 +148,7 @@ public class RewardedMediationManager extends MediationManager implements Mediat
     @Override
     public void destroy() {
         if (mediators != null && !mediators.isEmpty()) {
-            LVDOAdUtil.a(mediators);
+            LVDOAdUtil.clearMediators(mediators);
             MediationStateManager.a(mediators, this.adType);
         }
         rewardedAd = null;

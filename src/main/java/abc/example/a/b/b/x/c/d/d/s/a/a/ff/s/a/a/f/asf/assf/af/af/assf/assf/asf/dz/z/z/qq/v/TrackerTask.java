@@ -24,7 +24,7 @@ public class TrackerTask {
             for (String trackerUrl : trackerUrls) {
                 // Each URL has its own try, so one failure is logged and the rest still go out.
                 try {
-                    LVDOAdUtil.a(UrlBuilder.buildRequestUrl(trackerUrl, context), "chocolate", null);
+                    LVDOAdUtil.sendTracker(UrlBuilder.buildRequestUrl(trackerUrl, context), "chocolate", null);
                 } catch (Exception ex) {
                     LVDOAdUtil.log("MVDOTrackerTask", "Tracker Exception : " + ex);
                 }
@@ -35,7 +35,7 @@ public class TrackerTask {
     }
 
     public void fireTrackers(final String... trackerUrls) {
-        LVDOAdUtil.n(new Runnable() {
+        LVDOAdUtil.runInBackground(new Runnable() {
             @Override
             public void run() {
                 sendTrackers(trackerUrls);

@@ -174,7 +174,7 @@ public class TrackingHelper {
         item.yield = yield;
         item.pri = pri;
         item.responseTime = responseTime;
-        item.timestamp = LVDOAdUtil.b();
+        item.timestamp = LVDOAdUtil.getTimestamp();
         item.secret = sessionSecret;
         item.url = sessionUrl;
         

@@ -64,11 +64,11 @@ final class UrlBuilder {
         variables.put("\\[vdo_adFormat\\]", "preappvideo");
         variables.put("\\[vdo_version\\]", "2.8.0");
         variables.put("\\[vdo_container\\]", "androidWebNot");
-        // Both full-screen sizes are replaced by one chosen from LVDOAdUtil.e, so a 320x480
+        // Both full-screen sizes are replaced by one chosen from LVDOAdUtil.isTablet, so a 320x480
         // request can go out as 768x1024.
         if (isFullscreenSize(adSize)) {
             variables.put("\\[vdo_fullscreen\\]", "1");
-            boolean isTablet = LVDOAdUtil.e(context);
+            boolean isTablet = LVDOAdUtil.isTablet(context);
             ElmeliaLogger.d("MVDOUrlBuilder", "Tablet Loading : " + isTablet);
             if (isTablet) {
                 variables.put("\\[vdo_adSize\\]", "768x1024");
@@ -171,7 +171,7 @@ final class UrlBuilder {
         try {
             variables.put("\\[vdo_devicemodel\\]", URLEncoder.encode(android.os.Build.MODEL, "UTF-8"));
             variables.put("\\[vdo_deviceosv\\]", URLEncoder.encode(Build.VERSION.RELEASE, "UTF-8"));
-            variables.put("\\[vdo_devicetype\\]", LVDOAdUtil.g(context));
+            variables.put("\\[vdo_devicetype\\]", LVDOAdUtil.getDeviceType(context));
         } catch (Exception e) {
             ElmeliaLogger.e("MVDOUrlBuilder", "UnsupportedEncodingException:" + e);
         }
@@ -201,9 +201,9 @@ final class UrlBuilder {
             variables.put("\\[vdo_dnt\\]", "0");
         }
 
-        // A non-empty LVDOConstants.advertisingId takes precedence over LVDOAdUtil.a(context).
+        // A non-empty LVDOConstants.advertisingId takes precedence over LVDOAdUtil.getDeviceId(context).
         if (TextUtils.isEmpty(LVDOConstants.advertisingId)) {
-            variables.put("\\[vdo_di\\]", LVDOAdUtil.a(context));
+            variables.put("\\[vdo_di\\]", LVDOAdUtil.getDeviceId(context));
         } else {
             variables.put("\\[vdo_di\\]", LVDOConstants.advertisingId);
         }

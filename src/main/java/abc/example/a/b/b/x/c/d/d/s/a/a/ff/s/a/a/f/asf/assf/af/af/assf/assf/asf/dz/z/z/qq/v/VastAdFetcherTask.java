@@ -62,9 +62,9 @@ class VastAdFetcherTask extends AsyncTask<String, Void, MVDOVastXmlParser> {
             String vastXml;
             // These two fixed strings load bundled raw resources instead of going to the network.
             if (vastUrl.equals("test vast vpaid")) {
-                vastXml = LVDOAdUtil.a(contextRef.get(), R.raw.vast_vpaid);
+                vastXml = LVDOAdUtil.readRawResource(contextRef.get(), R.raw.vast_vpaid);
             } else if (vastUrl.equals("test vast")) {
-                vastXml = LVDOAdUtil.a(contextRef.get(), R.raw.vast2);
+                vastXml = LVDOAdUtil.readRawResource(contextRef.get(), R.raw.vast2);
             } else {
                 vastXml = new HttpMessage(vastUrl).getString();
             }
@@ -135,9 +135,9 @@ class VastAdFetcherTask extends AsyncTask<String, Void, MVDOVastXmlParser> {
      */
     protected MVDOVastXmlParser fetchInBackground(String... vastUrls) {
         try {
-            // When LVDOAdUtil.bH returns false, networkAvailable is cleared so that deliverResult
+            // When LVDOAdUtil.isNetworkAvailable returns false, networkAvailable is cleared so that deliverResult
             // reports NETWORK_ERROR.
-            if (LVDOAdUtil.bH(contextRef.get())) {
+            if (LVDOAdUtil.isNetworkAvailable(contextRef.get())) {
                 return fetchVastWithWrappers(vastUrls[0]);
             } else {
                 networkAvailable = false;
