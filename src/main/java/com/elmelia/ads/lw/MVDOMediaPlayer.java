@@ -128,7 +128,7 @@ public class MVDOMediaPlayer extends RelativeLayout implements VastAdView {
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                fire(vastParser.d());
+                fire(vastParser.getCompletes());
                 if (!"inview".equals(adType) && !"preroll".equals(adType)) closeView.setVisibility(VISIBLE);
                 report(SessionConfig.SessionState.completed);
             }
@@ -142,11 +142,11 @@ public class MVDOMediaPlayer extends RelativeLayout implements VastAdView {
                 return true;
             }
         });
-        videoView.setVideoURI(Uri.parse(vastParser.c()));
+        videoView.setVideoURI(Uri.parse(vastParser.getMediaUrl()));
         videoView.seekTo(startPosition);
         videoView.start();
         if (vastListener != null) vastListener.notifyLoaded(this);
-        fire(vastParser.f());
+        fire(vastParser.getImpressions());
         if (vastListener != null) vastListener.notifyShown(this);
         report(SessionConfig.SessionState.ad_session_in_progress);
     }
@@ -164,7 +164,7 @@ public class MVDOMediaPlayer extends RelativeLayout implements VastAdView {
     public Bitmap f() {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retriever.setDataSource(vastParser.c(), new HashMap<String, String>());
+            retriever.setDataSource(vastParser.getMediaUrl(), new HashMap<String, String>());
             return retriever.getFrameAtTime(b() * 1000L);
         } catch (Exception e) {
             ElmeliaLogger.e(TAG, "frame capture failed: " + e);
@@ -178,10 +178,10 @@ public class MVDOMediaPlayer extends RelativeLayout implements VastAdView {
     }
 
     private void click() {
-        fire(vastParser.e());
-        if (vastParser.g() != null) {
+        fire(vastParser.getClicks());
+        if (vastParser.getClickThrough() != null) {
             try {
-                getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(vastParser.g())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(vastParser.getClickThrough())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } catch (Exception e) {
                 ElmeliaLogger.e(TAG, "click-through failed: " + e);
             }

@@ -19,14 +19,14 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public class MVDOVastXmlParser implements Parcelable {
     /** Told the URL of the next document when this one is a wrapper. */
-    public interface a_2 {
-        void a(String wrapperUrl);
+    public interface WrapperListener {
+        void onWrapperUrl(String wrapperUrl);
     }
 
     /** VPAID creative. */
-    public boolean a;
+    public boolean isVpaid;
     /** Raw VAST data given to the VPAID player. */
-    public String b;
+    public String vastData;
     private String mediaUrl;
     private boolean wrapper;
     private int priority;
@@ -36,7 +36,7 @@ public class MVDOVastXmlParser implements Parcelable {
     private ArrayList<String> completes = new ArrayList<>();
     private ArrayList<String> clicks = new ArrayList<>();
 
-    public MVDOVastXmlParser(a_2 wrapperListener, String xml) throws XmlPullParserException, IOException {
+    public MVDOVastXmlParser(WrapperListener wrapperListener, String xml) throws XmlPullParserException, IOException {
         XmlPullParser parser = Xml.newPullParser();
         parser.setInput(new StringReader(xml));
         String extensionType = null;
@@ -50,14 +50,14 @@ public class MVDOVastXmlParser implements Parcelable {
                 case "VASTAdTagURI":
                     String url = parser.nextText().trim();
                     if (wrapperListener != null)
-                        wrapperListener.a(url);
+                        wrapperListener.onWrapperUrl(url);
                     break;
                 case "MediaFile":
                     boolean vpaid = "VPAID".equalsIgnoreCase(parser.getAttributeValue(null, "apiFramework"));
                     String file = parser.nextText().trim();
                     if (mediaUrl == null) {
                         mediaUrl = file;
-                        a = vpaid;
+                        isVpaid = vpaid;
                     }
                     break;
                 case "Impression":
@@ -85,34 +85,34 @@ public class MVDOVastXmlParser implements Parcelable {
     }
 
     /** Priority given by the ad; 0 when none. */
-    public int a() { return priority; }
+    public int getPriority() { return priority; }
 
     /** Yield (CPM) given by the ad; -1 when none. */
-    public float j() { return yield; }
+    public float getYield() { return yield; }
 
-    public boolean h() { return wrapper; }
+    public boolean hasWrapper() { return wrapper; }
 
     /** Media file URL, null when the document has none (a wrapper). */
-    public String c() { return mediaUrl; }
+    public String getMediaUrl() { return mediaUrl; }
 
-    public void c(String mediaUrl) { this.mediaUrl = mediaUrl; }
+    public void setMediaUrl(String mediaUrl) { this.mediaUrl = mediaUrl; }
 
     /** Impression trackers. */
-    public List<String> f() { return impressions; }
+    public List<String> getImpressions() { return impressions; }
 
     /** Adds impression trackers of another document of the chain. */
-    public void b(List<String> trackers) {
+    public void addImpressions(List<String> trackers) {
         for (String tracker : trackers) {
             if (!impressions.contains(tracker))
                 impressions.add(tracker);
         }
     }
 
-    public List<String> d() { return completes; }
+    public List<String> getCompletes() { return completes; }
 
-    public List<String> e() { return clicks; }
+    public List<String> getClicks() { return clicks; }
 
-    public String g() { return clickThrough; }
+    public String getClickThrough() { return clickThrough; }
 
     @Override
     public int describeContents() {
@@ -121,8 +121,8 @@ public class MVDOVastXmlParser implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(a ? 1 : 0);
-        out.writeString(b);
+        out.writeInt(isVpaid ? 1 : 0);
+        out.writeString(vastData);
         out.writeString(mediaUrl);
         out.writeInt(wrapper ? 1 : 0);
         out.writeInt(priority);
@@ -134,8 +134,8 @@ public class MVDOVastXmlParser implements Parcelable {
     }
 
     private MVDOVastXmlParser(Parcel in) {
-        a = in.readInt() == 1;
-        b = in.readString();
+        isVpaid = in.readInt() == 1;
+        vastData = in.readString();
         mediaUrl = in.readString();
         wrapper = in.readInt() == 1;
         priority = in.readInt();

@@ -69,8 +69,8 @@ public class ElmeliaInterstitial {
                 // close().
                 LocalBroadcastManager.getInstance(activity).registerReceiver(messageReceiver, new IntentFilter("ELMELIA_BROADCAST_NAME"));
                 Intent intent = new Intent(activity,ChocolateAdActivity.class);
-                if (vastParser.a) {
-                    intent.putExtra("extra_vast_data", vastParser.b);
+                if (vastParser.isVpaid) {
+                    intent.putExtra("extra_vast_data", vastParser.vastData);
                     intent.putExtra("extra_is_vpaid", true);
                 } else {
                     intent.putExtra("extra_vast_data", vastParser);

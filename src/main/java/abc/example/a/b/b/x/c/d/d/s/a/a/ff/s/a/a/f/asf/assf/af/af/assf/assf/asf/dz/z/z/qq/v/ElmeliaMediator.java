@@ -87,7 +87,7 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
                 // The branch taken here decides which view exists: prerollView or prerollPlayer.
                 // showPreRollAd checks the same flag on the stored parser, so the two must stay in
                 // step.
-                if(vastParser.a){
+                if(vastParser.isVpaid){
                     prerollView = new AdSessionView(mContext);
                     prerollView.setSessionListener(ElmeliaMediator.this, new View.OnClickListener() {
                         @Override
@@ -101,7 +101,7 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
                     prerollView.setAutoStart(true);
                     prerollView.setMuted(false);
                     prerollView.setControlsVisible(false);
-                    prerollView.loadAd(vastParser.b);
+                    prerollView.loadAd(vastParser.vastData);
                     if (mPrerollVideoListener != null) {
                         mPrerollVideoListener.onPrerollAdLoaded(ElmeliaMediator.this, prerollView);
                     }
@@ -135,7 +135,7 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
     public void showPreRollAd(PreRollVideoAd view) {
         // Precondition: loadPreRollAd has already reached onVastParsed. Until then vastParser and
         // both preroll views are null.
-        if(vastParser.a){
+        if(vastParser.isVpaid){
             view.addView(prerollView);
             prerollView.startAd();
         }else{
@@ -185,8 +185,8 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
             public void onVastParsed(MVDOVastXmlParser xml) {
                 // Priority and yield are taken from every parsed response before the view is
                 // built.
-                setPriority(xml.a());
-                setYield(xml.j());
+                setPriority(xml.getPriority());
+                setYield(xml.getYield());
                 // mContext must be an Activity here, or the cast throws.
                 interstitialView = new ElmeliaInterstitial((Activity) mContext, isRewardedAd);
                 ElmeliaInterstitialListener interstitialListener = isRewardedAd ? new ElmeliaInterstitialListener(

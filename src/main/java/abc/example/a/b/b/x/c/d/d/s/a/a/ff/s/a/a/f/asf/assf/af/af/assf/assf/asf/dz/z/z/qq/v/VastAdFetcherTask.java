@@ -79,9 +79,9 @@ class VastAdFetcherTask extends AsyncTask<String, Void, MVDOVastXmlParser> {
 
                 // The callback records any wrapper URL in wrapperUrl, which fetchVastWithWrappers
                 // reads after this call returns.
-                vastParser = new MVDOVastXmlParser(new MVDOVastXmlParser.a_2() {
+                vastParser = new MVDOVastXmlParser(new MVDOVastXmlParser.WrapperListener() {
                     @Override
-                    public void a(String wrapper) {
+                    public void onWrapperUrl(String wrapper) {
                         LVDOAdUtil.log("MVDOAdFetcherTask", "Wrapper URL : " + wrapper);
                         wrapperUrl = wrapper;
                     }
@@ -111,18 +111,18 @@ class VastAdFetcherTask extends AsyncTask<String, Void, MVDOVastXmlParser> {
             MVDOVastXmlParser currentVastParser = vastParser;
             // The post-increment allows depths 0 through 5, so there are at most six wrapper
             // fetches per task. wrapperDepth is never reset.
-            while (currentVastParser != null && currentVastParser.h()
+            while (currentVastParser != null && currentVastParser.hasWrapper()
                     && (wrapperDepth++ <= 5)) {
                 LVDOAdUtil.log("MVDOAdFetcherTask", "Inside vastWrapperXmlParser.hasWrapper()");
                 currentVastParser = fetchVast(wrapperUrl);
-                LVDOAdUtil.log("MVDOAdFetcherTask", "wrapper media file url: " + vastParser.c());
+                LVDOAdUtil.log("MVDOAdFetcherTask", "wrapper media file url: " + vastParser.getMediaUrl());
                 if (currentVastParser != null) {
-                    if (currentVastParser.f() != null) {
-                        vastParser.b(currentVastParser.f());
+                    if (currentVastParser.getImpressions() != null) {
+                        vastParser.addImpressions(currentVastParser.getImpressions());
                     }
 
-                    if (currentVastParser.c() != null) {
-                        vastParser.c(currentVastParser.c());
+                    if (currentVastParser.getMediaUrl() != null) {
+                        vastParser.setMediaUrl(currentVastParser.getMediaUrl());
                     }
                 }
             }
@@ -158,23 +158,23 @@ class VastAdFetcherTask extends AsyncTask<String, Void, MVDOVastXmlParser> {
             @Override
             public void run() {
                 // Checks run in priority order and only the first match is reported: network, then
-                // security, then no fill, then INTERNAL_ERROR when c() is null and a is false.
+                // security, then no fill, then INTERNAL_ERROR when getMediaUrl() is null and isVpaid is false.
                 if (!networkAvailable) {
                     listener.onFetchError(LVDOConstants.LVDOErrorCode.NETWORK_ERROR);
                 } else if (!secure) {
                     listener.onFetchError(LVDOConstants.LVDOErrorCode.SECURITY_ERROR);
                 } else if (vastParser == null) {
                     listener.onFetchError(LVDOConstants.LVDOErrorCode.NO_FILL);
-                } else if ((vastParser.c() == null) && !vastParser.a) {
+                } else if ((vastParser.getMediaUrl() == null) && !vastParser.isVpaid) {
                     listener.onFetchError(LVDOConstants.LVDOErrorCode.INTERNAL_ERROR);
                 } else {
                     // The raw outermost response is handed to the parser once, and only when its a
                     // flag is set. Clearing rawVast stops a second hand-off.
-                    if (vastParser.a && (rawVast != null)) {
-                        vastParser.b = rawVast;
+                    if (vastParser.isVpaid && (rawVast != null)) {
+                        vastParser.vastData = rawVast;
                         rawVast = null;
                     }
-                    ElmeliaLogger.d("MVDOAdFetcherTask", "Parsed vast response. isVpaid: " + vastParser.a);
+                    ElmeliaLogger.d("MVDOAdFetcherTask", "Parsed vast response. isVpaid: " + vastParser.isVpaid);
                     listener.onVastParsed(data);
                 }
             }

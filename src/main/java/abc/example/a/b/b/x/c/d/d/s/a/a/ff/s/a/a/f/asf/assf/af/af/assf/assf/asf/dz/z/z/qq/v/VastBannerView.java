@@ -186,15 +186,15 @@ public class VastBannerView extends RelativeLayout implements
 				adLoaded = true;
 				
 				// A VPAID ad keeps only the raw VAST data. Other ads keep the parser for playVast.
-				VastBannerView.this.isVpaid = vastParser.a;
+				VastBannerView.this.isVpaid = vastParser.isVpaid;
 				if(isVpaid ){				
-					vastData = vastParser.b;
+					vastData = vastParser.vastData;
 				} else {
 					VastBannerView.this.vastParser = vastParser;
 				}
 				
-				yieldListener.setYield(vastParser.j());
-				yieldListener.setPriority(vastParser.a());				
+				yieldListener.setYield(vastParser.getYield());
+				yieldListener.setPriority(vastParser.getPriority());				
 				VastBannerView.this.bannerListener.notifyLoaded(VastBannerView.this);
 			}
 			
