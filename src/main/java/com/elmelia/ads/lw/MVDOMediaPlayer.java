@@ -48,29 +48,29 @@ public class MVDOMediaPlayer extends RelativeLayout implements VastAdView {
         setBackgroundColor(Color.BLACK);
     }
 
-    public void a(BaseAdListener listener) { adListener = listener; }
+    public void setAdListener(BaseAdListener listener) { adListener = listener; }
 
-    public void a(AdSessionView.AdSessionListener owner) { this.owner = owner; }
+    public void setOwner(AdSessionView.AdSessionListener owner) { this.owner = owner; }
 
-    public void a(MVDOVastXmlParser parser) { vastParser = parser; }
+    public void setVastParser(MVDOVastXmlParser parser) { vastParser = parser; }
 
     public void setListener(VastAdListener listener) { vastListener = listener; }
 
     /** Adds the player to the container and plays the ad from the position. */
-    public void a(ViewGroup container, MVDOVastXmlParser parser, int position, Bitmap frame) {
+    public void play(ViewGroup container, MVDOVastXmlParser parser, int position, Bitmap frame) {
         vastParser = parser;
         startPosition = position;
         startFrame = frame;
         container.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        a();
+        play();
     }
 
     public void loadAd(RelativeLayout container, MVDOVastXmlParser parser, int position, Bitmap frame) {
-        a(container, parser, position, frame);
+        play(container, parser, position, frame);
     }
 
     /** Plays the ad inside this view. */
-    public void a() {
+    public void play() {
         removeAllViews();
         videoView = new VideoView(getContext());
         LayoutParams fill = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -100,7 +100,7 @@ public class MVDOMediaPlayer extends RelativeLayout implements VastAdView {
         closeView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                c();
+                pause();
                 if (vastListener != null) vastListener.notifyClosed(MVDOMediaPlayer.this);
                 report(SessionConfig.SessionState.cancelled);
             }
@@ -152,20 +152,20 @@ public class MVDOMediaPlayer extends RelativeLayout implements VastAdView {
     }
 
     /** Current position in ms. */
-    public int b() { return videoView != null ? videoView.getCurrentPosition() : startPosition; }
+    public int getCurrentPosition() { return videoView != null ? videoView.getCurrentPosition() : startPosition; }
 
-    public void c() { if (videoView != null) videoView.pause(); }
+    public void pause() { if (videoView != null) videoView.pause(); }
 
-    public void d() { if (videoView != null) videoView.start(); }
+    public void resume() { if (videoView != null) videoView.start(); }
 
-    public boolean e() { return videoView != null && videoView.isPlaying(); }
+    public boolean isPlaying() { return videoView != null && videoView.isPlaying(); }
 
     /** The frame at the current position, shown while the player is rebuilt. */
-    public Bitmap f() {
+    public Bitmap getCurrentFrame() {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(vastParser.getMediaUrl(), new HashMap<String, String>());
-            return retriever.getFrameAtTime(b() * 1000L);
+            return retriever.getFrameAtTime(getCurrentPosition() * 1000L);
         } catch (Exception e) {
             ElmeliaLogger.e(TAG, "frame capture failed: " + e);
             return null;

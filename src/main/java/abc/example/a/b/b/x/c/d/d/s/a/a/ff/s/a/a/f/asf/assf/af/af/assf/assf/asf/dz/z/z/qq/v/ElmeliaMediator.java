@@ -111,9 +111,9 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
                             ElmeliaMediator.this,
                             mPartner,
                             mPrerollVideoListener);
-                    prerollPlayer.a(prerollListener);
-                    prerollPlayer.a(ElmeliaMediator.this);
-                    prerollPlayer.a(xml);
+                    prerollPlayer.setAdListener(prerollListener);
+                    prerollPlayer.setOwner(ElmeliaMediator.this);
+                    prerollPlayer.setVastParser(xml);
                     if (mPrerollVideoListener != null) {
                         mPrerollVideoListener.onPrerollAdLoaded(ElmeliaMediator.this, prerollPlayer);
                     }
@@ -140,7 +140,7 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
             prerollView.startAd();
         }else{
             view.addView(prerollPlayer);
-            prerollPlayer.a();
+            prerollPlayer.play();
         }
     }
 

@@ -251,7 +251,7 @@ public class VastBannerView extends RelativeLayout implements
 			playVastFromPosition(0);
 		} else if (adLoaded && mediaPlayer != null) {
 			ElmeliaLogger.d("ElmeliaBanner","playVASTAd; resuming");
-			int position = mediaPlayer.b();
+			int position = mediaPlayer.getCurrentPosition();
 			playVastFromPosition(position);
 		}
 	}
@@ -265,10 +265,10 @@ public class VastBannerView extends RelativeLayout implements
 		ElmeliaLogger.d("ElmeliaBanner","playVastAdFromPosition");
 		mediaPlayer = new MVDOMediaPlayer(getContext(),"inview");
 				
-		mediaPlayer.a(this);
-		mediaPlayer.a(mediaListener);
+		mediaPlayer.setOwner(this);
+		mediaPlayer.setAdListener(mediaListener);
 		removeAllViews();
-		mediaPlayer.a(this,vastParser,position,lastFrame);
+		mediaPlayer.play(this,vastParser,position,lastFrame);
 
 		
 	}
@@ -332,9 +332,9 @@ public class VastBannerView extends RelativeLayout implements
 			
 			// The frame captured at pause is handed to the next player built by
 			// playVastFromPosition.
-			if( mediaPlayer.e()){				
-				mediaPlayer.c();
-				lastFrame = mediaPlayer.f();			
+			if( mediaPlayer.isPlaying()){				
+				mediaPlayer.pause();
+				lastFrame = mediaPlayer.getCurrentFrame();			
 			} 
 		}		
 	}
@@ -347,7 +347,7 @@ public class VastBannerView extends RelativeLayout implements
 				}
 			}
 		} else if (mediaPlayer != null) {				
-			mediaPlayer.d();
+			mediaPlayer.resume();
 
 		}	
 	}
