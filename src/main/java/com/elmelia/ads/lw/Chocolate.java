@@ -29,11 +29,11 @@ public class Chocolate {
     }
 
     /** Keeps the application context for the SDK's later use. */
-    public static void a(Context context) {
+    public static void setAppContext(Context context) {
         appContext = context.getApplicationContext();
     }
 
-    public static Context sL() {
+    public static Context getAppContext() {
         return appContext;
     }
 

@@ -72,7 +72,7 @@ public class ChocolateInternal {
         if (!TextUtils.isEmpty(appID)) {
             LVDOAdUtil.setApiKey(context, appID);
         }
-        Chocolate.a(context);
+        Chocolate.setAppContext(context);
         ElmeliaLogger.d("ChocolateInternal", "init()");
 
         if (initCallback != null) {

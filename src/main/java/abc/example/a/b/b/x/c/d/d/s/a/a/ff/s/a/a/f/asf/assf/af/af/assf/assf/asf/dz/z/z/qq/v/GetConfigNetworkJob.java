@@ -73,7 +73,7 @@ class GetConfigNetworkJob extends NetworkJobThread {
                 JSONObject abTest = respJSON.optJSONObject("ab_test");
                 // Saved per placement for getAbTest. Skipped when there is no placement ID.
                 if (abTest != null && requestInfo != null && requestInfo.getPlacementId() != null)
-                    ChocolateInternal.setAbTest(Chocolate.sL(), requestInfo.getPlacementId(), abTest);
+                    ChocolateInternal.setAbTest(Chocolate.getAppContext(), requestInfo.getPlacementId(), abTest);
 
                 if (respJSON.has("reward_ad_complete_url")){
                     String rac = respJSON.getString("reward_ad_complete_url");

@@ -233,7 +233,7 @@ public class HttpMessage {
 	static void setDeviceHeaders(URLConnection conn) {
 		if (screenSize == null) {
 			try {
-				Context context = Chocolate.sL();
+				Context context = Chocolate.getAppContext();
 				WindowManager w = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 				screenSize = new Point();
 				w.getDefaultDisplay().getRealSize(screenSize);
@@ -246,7 +246,7 @@ public class HttpMessage {
 		}
 
 		if(isTablet == null){
-			isTablet = LVDOAdUtil.isTablet(Chocolate.sL());
+			isTablet = LVDOAdUtil.isTablet(Chocolate.getAppContext());
 		}
 		
 		conn.setRequestProperty("Vdo-Is-Smarttv", "");

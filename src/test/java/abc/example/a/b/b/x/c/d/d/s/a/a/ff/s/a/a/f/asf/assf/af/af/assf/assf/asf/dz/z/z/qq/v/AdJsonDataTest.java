@@ -66,7 +66,7 @@ public class AdJsonDataTest {
         AdServerStandIn server = AdServerStandIn.start();
         try {
             Context context = RuntimeEnvironment.getApplication();
-            Chocolate.a(context);
+            Chocolate.setAppContext(context);
             CachedHttpMessage message = new CachedHttpMessage(context, "test_app_key",
                     System.getProperty(AdServerStandIn.PROPERTY) + "/adserver/ssp/getinitconfig/test_app_key/2.8.0");
             String fetched = message.getString();
