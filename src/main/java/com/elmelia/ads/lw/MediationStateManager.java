@@ -12,7 +12,7 @@ import java.util.Set;
 public class MediationStateManager {
     private static final Set<String> inProgress = new HashSet<>();
 
-    public static synchronized void e(String key, String adType, boolean adRequestInProgress) {
+    public static synchronized void setAdRequestInProgress(String key, String adType, boolean adRequestInProgress) {
         if (adRequestInProgress) {
             inProgress.add(key + "|" + adType);
         } else {
@@ -24,9 +24,9 @@ public class MediationStateManager {
         return inProgress.contains(key + "|" + adType);
     }
 
-    public static void a(List<Mediator> mediators, String adType) {
+    public static void clearAdRequestsInProgress(List<Mediator> mediators, String adType) {
         for (Mediator mediator : mediators) {
-            e(MediatorUtil.getStateKey(mediator), adType, false);
+            setAdRequestInProgress(MediatorUtil.getStateKey(mediator), adType, false);
         }
     }
 }

@@ -43,7 +43,7 @@ public class BannerMediationManager extends MediationManager implements Mediatio
 
     @Override
     public void onBannerAdFailed(Mediator mediator, View view, LVDOConstants.LVDOErrorCode error) {
-        MediationStateManager.e(MediatorUtil.getStateKey(mediator), adType, false);
+        MediationStateManager.setAdRequestInProgress(MediatorUtil.getStateKey(mediator), adType, false);
         onMediatorNoFill(mediator, error);
         onViewReceived(mediator, null);
     }
@@ -57,7 +57,7 @@ public class BannerMediationManager extends MediationManager implements Mediatio
 
     @Override
     public void onBannerAdClosed(Mediator mediator, View view) {
-        MediationStateManager.e(MediatorUtil.getStateKey(mediator), adType, false);
+        MediationStateManager.setAdRequestInProgress(MediatorUtil.getStateKey(mediator), adType, false);
     }
 
     /** Runs on the UI thread (fireWinner posts it there). */
@@ -98,7 +98,7 @@ public class BannerMediationManager extends MediationManager implements Mediatio
     public void destroy() {
         if (mediators != null && !mediators.isEmpty()) {
             LVDOAdUtil.clearMediators(mediators);
-            MediationStateManager.a(mediators, adType);
+            MediationStateManager.clearAdRequestsInProgress(mediators, adType);
         }
         listener = null;
     }

@@ -65,7 +65,7 @@ public class InterstitialMediationManager extends MediationManager implements  M
         // Only prefetch loads clear this state here, while failure and dismissal clear it every
         // time.
         if (isPrefetch()) {
-            MediationStateManager.e(MediatorUtil.getStateKey(mediator), this.adType, false);
+            MediationStateManager.setAdRequestInProgress(MediatorUtil.getStateKey(mediator), this.adType, false);
         }
 
         onMediatorFilled(mediator);
@@ -76,7 +76,7 @@ public class InterstitialMediationManager extends MediationManager implements  M
     @Override
     public void onInterstitialFailed(Mediator mediator, Object tag, LVDOErrorCode error) {
         ElmeliaLogger.d("medlogs","Interstitial Failed from : "+mediator+"..with error ..."+error);
-        MediationStateManager.e(MediatorUtil.getStateKey(mediator), this.adType, false);
+        MediationStateManager.setAdRequestInProgress(MediatorUtil.getStateKey(mediator), this.adType, false);
         onMediatorNoFill(mediator, error);
         onViewReceived(mediator, null);
 
@@ -119,7 +119,7 @@ public class InterstitialMediationManager extends MediationManager implements  M
     @Override
     public void onInterstitialDismissed(Mediator mediator, Object tag) {
         ElmeliaLogger.d("medlogs","Interstitial Dismissed from : "+mediator);
-        MediationStateManager.e(MediatorUtil.getStateKey(mediator), this.adType, false);
+        MediationStateManager.setAdRequestInProgress(MediatorUtil.getStateKey(mediator), this.adType, false);
         LVDOInterstitialAd.a(null);
         LVDOAdUtil.runOnUiThread(new Runnable() {
 
@@ -194,7 +194,7 @@ public class InterstitialMediationManager extends MediationManager implements  M
     public void destroy() {
       if (mediators != null && !mediators.isEmpty()) {
             LVDOAdUtil.clearMediators(mediators);
-            MediationStateManager.a(mediators, this.adType);
+            MediationStateManager.clearAdRequestsInProgress(mediators, this.adType);
         }
         interstitialAd = null;
         listener = null;

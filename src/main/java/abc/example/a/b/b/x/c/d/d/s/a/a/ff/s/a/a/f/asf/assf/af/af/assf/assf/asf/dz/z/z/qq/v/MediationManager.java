@@ -111,7 +111,7 @@ public abstract class MediationManager implements JobQueue {
      */
     protected void releaseMediator(LVDOConstants.LVDOErrorCode errorCode, Mediator winnerMediator) {
         if (winnerMediator != null) {
-            MediationStateManager.e(MediatorUtil.getName(winnerMediator), adType, false);
+            MediationStateManager.setAdRequestInProgress(MediatorUtil.getName(winnerMediator), adType, false);
         }
     }
 
@@ -357,7 +357,7 @@ public abstract class MediationManager implements JobQueue {
                             continue;
                         }
                     } else {
-                        MediationStateManager.e(MediatorUtil.getName(currentMediator), adType, true);
+                        MediationStateManager.setAdRequestInProgress(MediatorUtil.getName(currentMediator), adType, true);
                     }
 
                     attachPartner(partner, currentMediator);

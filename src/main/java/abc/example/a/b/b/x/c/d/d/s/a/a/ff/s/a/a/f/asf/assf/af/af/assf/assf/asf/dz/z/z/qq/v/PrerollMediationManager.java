@@ -110,7 +110,7 @@ public class PrerollMediationManager extends MediationManager implements Mediati
 
     @Override
     public void onPrerollAdFailed(Mediator mediator, View view, LVDOConstants.LVDOErrorCode errorCode) {
-        MediationStateManager.e(MediatorUtil.getStateKey(mediator), adType, false);
+        MediationStateManager.setAdRequestInProgress(MediatorUtil.getStateKey(mediator), adType, false);
         onMediatorNoFill(mediator, errorCode);
         onViewReceived(mediator, null);
     }
@@ -127,7 +127,7 @@ public class PrerollMediationManager extends MediationManager implements Mediati
 
     @Override
     public void onPrerollAdCompleted(Mediator mediator, View view) {
-        MediationStateManager.e(MediatorUtil.getStateKey(mediator), adType, false);
+        MediationStateManager.setAdRequestInProgress(MediatorUtil.getStateKey(mediator), adType, false);
         if (listener != null) listener.onPrerollAdCompleted(adView);
     }
 }

@@ -43,7 +43,7 @@ public class RewardedMediationManager extends MediationManager implements Mediat
     public void onRewardedVideoLoaded(Mediator mediator, Object tag) {
         // As for interstitials, only prefetch loads clear the in-progress state here.
         if (isPrefetch()) {
-            MediationStateManager.e(MediatorUtil.getStateKey(mediator), this.adType, false);
+            MediationStateManager.setAdRequestInProgress(MediatorUtil.getStateKey(mediator), this.adType, false);
         }
         onMediatorFilled(mediator);
         onViewReceived(mediator, null);
@@ -52,7 +52,7 @@ public class RewardedMediationManager extends MediationManager implements Mediat
     @Override
     public void onRewardedVideoFailed(Mediator mediator, Object tag, LVDOErrorCode error) {
         ElmeliaLogger.d("medlogs", "Rewarded Failed from : " + mediator + "..with error ..." + error);
-        MediationStateManager.e(MediatorUtil.getStateKey(mediator), this.adType, false);
+        MediationStateManager.setAdRequestInProgress(MediatorUtil.getStateKey(mediator), this.adType, false);
         onMediatorNoFill(mediator, error);
         onViewReceived(mediator, null);
     }
@@ -74,7 +74,7 @@ public class RewardedMediationManager extends MediationManager implements Mediat
     @Override
     public void onRewardedVideoShownError(Mediator mediator, Object tag, final LVDOErrorCode error) {
         ElmeliaLogger.d("medlogs", "Rewarded Shown Error from : " + mediator + "..with error ..." + error);
-        MediationStateManager.e(MediatorUtil.getStateKey(mediator), this.adType, false);
+        MediationStateManager.setAdRequestInProgress(MediatorUtil.getStateKey(mediator), this.adType, false);
         LVDOAdUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -99,7 +99,7 @@ public class RewardedMediationManager extends MediationManager implements Mediat
     @Override
     public void onRewardedVideoDismissed(Mediator mediator, Object tag) {
         ElmeliaLogger.d("medlogs", "Rewarded Dismissed from : " + mediator);
-        MediationStateManager.e(MediatorUtil.getStateKey(mediator), this.adType, false);
+        MediationStateManager.setAdRequestInProgress(MediatorUtil.getStateKey(mediator), this.adType, false);
         LVDOAdUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -149,7 +149,7 @@ public class RewardedMediationManager extends MediationManager implements Mediat
     public void destroy() {
         if (mediators != null && !mediators.isEmpty()) {
             LVDOAdUtil.clearMediators(mediators);
-            MediationStateManager.a(mediators, this.adType);
+            MediationStateManager.clearAdRequestsInProgress(mediators, this.adType);
         }
         rewardedAd = null;
         listener = null;
