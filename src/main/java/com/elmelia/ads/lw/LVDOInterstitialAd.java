@@ -52,16 +52,16 @@ public class LVDOInterstitialAd {
     }
 
     /** Called by the mediation manager once a winner is ready; show() then displays it. */
-    public void a() {
+    public void onAdLoaded() {
     }
 
     /** Sets the ad currently showing; null once it is dismissed. */
-    public static void a(LVDOInterstitialAd ad) {
+    public static void setShowing(LVDOInterstitialAd ad) {
         showing = ad;
     }
 
     /** Loads an interstitial in the background so a later auction finds the partner warm. */
-    public static void a(Context context, String adUnitId, LVDOAdRequest adRequest) {
+    public static void prefetch(Context context, String adUnitId, LVDOAdRequest adRequest) {
         InterstitialMediationManager manager = new InterstitialMediationManager(context, null);
         manager.setPrefetch(true);
         manager.load(context, adRequest, adUnitId, new DummyInterstitialListener() {});

@@ -44,7 +44,7 @@ public class LVDORewardedAd {
     }
 
     /** Prefetch at init: loads a rewarded video so a later auction finds the partner warm. */
-    public static void a(Context context, String adUnitId, LVDOAdRequest adRequest, final RewardedPrefetchCallback callback) {
+    public static void prefetch(Context context, String adUnitId, LVDOAdRequest adRequest, final RewardedPrefetchCallback callback) {
         ElmeliaLogger.d("LVDORewardedAd", "prefetch " + adUnitId);
         new LVDORewardedAd(context, adUnitId, new RewardedAdListener() {
             public void onRewardedVideoLoaded(LVDORewardedAd rewardedAd) { callback.finished(); }

@@ -251,16 +251,16 @@ public class ChocolateInternal {
         // When both types exist, the interstitial preload starts from the rewarded callback, so
         // the two run one after the other.
         if (hasPartnerType(partnersByName, "rewardvideo") && hasPartnerType(partnersByName, "interstitial")) {
-            LVDORewardedAd.a(context, LVDOAdUtil.getPrefetchPlacement(context), new LVDOAdRequest(context), new RewardedPrefetchCallback(){
+            LVDORewardedAd.prefetch(context, LVDOAdUtil.getPrefetchPlacement(context), new LVDOAdRequest(context), new RewardedPrefetchCallback(){
                 @Override
                 void onFinished() {
-                    LVDOInterstitialAd.a(context, LVDOAdUtil.getPrefetchPlacement(context), new LVDOAdRequest(context));
+                    LVDOInterstitialAd.prefetch(context, LVDOAdUtil.getPrefetchPlacement(context), new LVDOAdRequest(context));
                 }
             });
         } else if (hasPartnerType(partnersByName, "rewardvideo")) {
-            LVDORewardedAd.a(context, LVDOAdUtil.getPrefetchPlacement(context), new LVDOAdRequest(context), new RewardedPrefetchCallback());
+            LVDORewardedAd.prefetch(context, LVDOAdUtil.getPrefetchPlacement(context), new LVDOAdRequest(context), new RewardedPrefetchCallback());
         } else if (hasPartnerType(partnersByName, "interstitial")) {
-            LVDOInterstitialAd.a(context, LVDOAdUtil.getPrefetchPlacement(context), new LVDOAdRequest(context));
+            LVDOInterstitialAd.prefetch(context, LVDOAdUtil.getPrefetchPlacement(context), new LVDOAdRequest(context));
         }
     }
 

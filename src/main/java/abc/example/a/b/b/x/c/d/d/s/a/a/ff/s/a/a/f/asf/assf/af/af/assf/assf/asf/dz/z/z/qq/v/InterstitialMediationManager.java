@@ -120,7 +120,7 @@ public class InterstitialMediationManager extends MediationManager implements  M
     public void onInterstitialDismissed(Mediator mediator, Object tag) {
         ElmeliaLogger.d("medlogs","Interstitial Dismissed from : "+mediator);
         MediationStateManager.setAdRequestInProgress(MediatorUtil.getStateKey(mediator), this.adType, false);
-        LVDOInterstitialAd.a(null);
+        LVDOInterstitialAd.setShowing(null);
         LVDOAdUtil.runOnUiThread(new Runnable() {
 
             @Override
@@ -149,7 +149,7 @@ public class InterstitialMediationManager extends MediationManager implements  M
             return;
         }
         callbackSent = true;
-        interstitialAd.a();
+        interstitialAd.onAdLoaded();
         ElmeliaLogger.d("medlogs","InterstitialMediationManager.loadAdForShow() : " + winner);
         LVDOAdUtil.runOnUiThread(new Runnable() {
 
