@@ -43,21 +43,21 @@ public class BannerMediationManager extends MediationManager implements Mediatio
 
     @Override
     public void onBannerAdFailed(Mediator mediator, View view, LVDOConstants.LVDOErrorCode error) {
-        MediationStateManager.e(MediatorUtil.getStateKey(mediator), adType, false);
+        MediationStateManager.setAdRequestInProgress(MediatorUtil.getStateKey(mediator), adType, false);
         onMediatorNoFill(mediator, error);
         onViewReceived(mediator, null);
     }
 
     @Override
     public void onBannerAdClicked(Mediator mediator, View view) {
-        LVDOAdUtil.b(mediator, LVDOConstants.a_2.CLICK_IMPRESSION.a());
+        LVDOAdUtil.track(mediator, LVDOConstants.AuctionState.CLICK_IMPRESSION.getCode());
         if (listener != null)
             listener.onBannerAdClicked(bannerAd);
     }
 
     @Override
     public void onBannerAdClosed(Mediator mediator, View view) {
-        MediationStateManager.e(MediatorUtil.getStateKey(mediator), adType, false);
+        MediationStateManager.setAdRequestInProgress(MediatorUtil.getStateKey(mediator), adType, false);
     }
 
     /** Runs on the UI thread (fireWinner posts it there). */
@@ -97,8 +97,8 @@ public class BannerMediationManager extends MediationManager implements Mediatio
     @Override
     public void destroy() {
         if (mediators != null && !mediators.isEmpty()) {
-            LVDOAdUtil.a(mediators);
-            MediationStateManager.a(mediators, adType);
+            LVDOAdUtil.clearMediators(mediators);
+            MediationStateManager.clearAdRequestsInProgress(mediators, adType);
         }
         listener = null;
     }

@@ -70,9 +70,9 @@ public class ChocolateInternal {
      */
     public void init(Application application, final Context context, final String appID, final InitCallback initCallback) {
         if (!TextUtils.isEmpty(appID)) {
-            LVDOAdUtil.a(context, appID);
+            LVDOAdUtil.setApiKey(context, appID);
         }
-        Chocolate.a(context);
+        Chocolate.setAppContext(context);
         ElmeliaLogger.d("ChocolateInternal", "init()");
 
         if (initCallback != null) {
@@ -165,7 +165,7 @@ public class ChocolateInternal {
                 continue;
 
             Partner partner = PartnerFactory.parsePartner(obj);
-            partner.d(extractAdFormat(obj.getString("ad_format")));
+            partner.setType(extractAdFormat(obj.getString("ad_format")));
 
             if (parsed.containsKey(partner.getPartnerName()))
                 parsed.get(partner.getPartnerName()).add(partner);
@@ -251,16 +251,16 @@ public class ChocolateInternal {
         // When both types exist, the interstitial preload starts from the rewarded callback, so
         // the two run one after the other.
         if (hasPartnerType(partnersByName, "rewardvideo") && hasPartnerType(partnersByName, "interstitial")) {
-            LVDORewardedAd.a(context, LVDOAdUtil.i(context), new LVDOAdRequest(context), new RewardedPrefetchCallback(){
+            LVDORewardedAd.prefetch(context, LVDOAdUtil.getPrefetchPlacement(context), new LVDOAdRequest(context), new RewardedPrefetchCallback(){
                 @Override
                 void onFinished() {
-                    LVDOInterstitialAd.a(context, LVDOAdUtil.i(context), new LVDOAdRequest(context));
+                    LVDOInterstitialAd.prefetch(context, LVDOAdUtil.getPrefetchPlacement(context), new LVDOAdRequest(context));
                 }
             });
         } else if (hasPartnerType(partnersByName, "rewardvideo")) {
-            LVDORewardedAd.a(context, LVDOAdUtil.i(context), new LVDOAdRequest(context), new RewardedPrefetchCallback());
+            LVDORewardedAd.prefetch(context, LVDOAdUtil.getPrefetchPlacement(context), new LVDOAdRequest(context), new RewardedPrefetchCallback());
         } else if (hasPartnerType(partnersByName, "interstitial")) {
-            LVDOInterstitialAd.a(context, LVDOAdUtil.i(context), new LVDOAdRequest(context));
+            LVDOInterstitialAd.prefetch(context, LVDOAdUtil.getPrefetchPlacement(context), new LVDOAdRequest(context));
         }
     }
 
@@ -444,9 +444,9 @@ public class ChocolateInternal {
      * Returns null when the ad may be shown, otherwise the reason it is blocked. The order is
      * disabled, then cap, then pacing. A failure reading preferences is logged and allows the ad.
      */
-    static LVDOConstants.a_2 checkAdBlock(Context context, String placementID, AdConfig.CapInterval capIntervalUnit, int cap, int pace, boolean enabled) {
+    static LVDOConstants.AuctionState checkAdBlock(Context context, String placementID, AdConfig.CapInterval capIntervalUnit, int cap, int pace, boolean enabled) {
         if (!enabled)
-            return LVDOConstants.a_2.BLKED_AD_CONTROL;
+            return LVDOConstants.AuctionState.BLKED_AD_CONTROL;
 
         try {
             if (capIntervalUnit != null && cap > 0) {
@@ -459,7 +459,7 @@ public class ChocolateInternal {
                 if (intervalStart > 0 && (System.currentTimeMillis() - intervalStart) < interval) {
                     int imp = PreferenceManager.getDefaultSharedPreferences(context).getInt(placementID + "_chocolate_impr_count", 0);
                     if (imp >= cap) {
-                        return LVDOConstants.a_2.BLKED_CAP;
+                        return LVDOConstants.AuctionState.BLKED_CAP;
                     }
                 }
             }
@@ -470,7 +470,7 @@ public class ChocolateInternal {
                 // pace is in minutes: pace 5 blocks for 300,000 ms after the last recorded
                 // impression. With no impression yet lastTs is 0, so the first ad passes.
                 if ((System.currentTimeMillis() - lastTs) < (pace * 1000 * 60L)) {
-                    return LVDOConstants.a_2.BLKED_PACING;
+                    return LVDOConstants.AuctionState.BLKED_PACING;
                 }
             }
 

@@ -87,7 +87,7 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
                 // The branch taken here decides which view exists: prerollView or prerollPlayer.
                 // showPreRollAd checks the same flag on the stored parser, so the two must stay in
                 // step.
-                if(vastParser.a){
+                if(vastParser.isVpaid){
                     prerollView = new AdSessionView(mContext);
                     prerollView.setSessionListener(ElmeliaMediator.this, new View.OnClickListener() {
                         @Override
@@ -101,7 +101,7 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
                     prerollView.setAutoStart(true);
                     prerollView.setMuted(false);
                     prerollView.setControlsVisible(false);
-                    prerollView.loadAd(vastParser.b);
+                    prerollView.loadAd(vastParser.vastData);
                     if (mPrerollVideoListener != null) {
                         mPrerollVideoListener.onPrerollAdLoaded(ElmeliaMediator.this, prerollView);
                     }
@@ -111,9 +111,9 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
                             ElmeliaMediator.this,
                             mPartner,
                             mPrerollVideoListener);
-                    prerollPlayer.a(prerollListener);
-                    prerollPlayer.a(ElmeliaMediator.this);
-                    prerollPlayer.a(xml);
+                    prerollPlayer.setAdListener(prerollListener);
+                    prerollPlayer.setOwner(ElmeliaMediator.this);
+                    prerollPlayer.setVastParser(xml);
                     if (mPrerollVideoListener != null) {
                         mPrerollVideoListener.onPrerollAdLoaded(ElmeliaMediator.this, prerollPlayer);
                     }
@@ -135,12 +135,12 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
     public void showPreRollAd(PreRollVideoAd view) {
         // Precondition: loadPreRollAd has already reached onVastParsed. Until then vastParser and
         // both preroll views are null.
-        if(vastParser.a){
+        if(vastParser.isVpaid){
             view.addView(prerollView);
             prerollView.startAd();
         }else{
             view.addView(prerollPlayer);
-            prerollPlayer.a();
+            prerollPlayer.play();
         }
     }
 
@@ -185,8 +185,8 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
             public void onVastParsed(MVDOVastXmlParser xml) {
                 // Priority and yield are taken from every parsed response before the view is
                 // built.
-                setPriority(xml.a());
-                setYield(xml.j());
+                setPriority(xml.getPriority());
+                setYield(xml.getYield());
                 // mContext must be an Activity here, or the cast throws.
                 interstitialView = new ElmeliaInterstitial((Activity) mContext, isRewardedAd);
                 ElmeliaInterstitialListener interstitialListener = isRewardedAd ? new ElmeliaInterstitialListener(
@@ -216,7 +216,7 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
     public void setPriority(int priority) {
         ElmeliaLogger.v(LOG_TAG, "Priority In ElmeliaMediator : " + priority);
         if (priority > 0) {
-            mPartner.a(priority);
+            mPartner.setPriority(priority);
         }
     }
 
@@ -229,7 +229,7 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
                 yieldVal = yieldVal * partnerEff;
             }
             ElmeliaLogger.v(LOG_TAG, "Final Yield Value In ElmeliaMediator  : " + yieldVal);
-            mPartner.f(yieldVal + "");
+            mPartner.setYield(yieldVal + "");
         }
     }
 
@@ -332,7 +332,7 @@ public class ElmeliaMediator extends Mediator implements AdSessionView.AdSession
         // Returns an empty string when there is no request or COPPA is not "false", compared
         // without case.
         if (null != mLvdoAdRequest && mLvdoAdRequest.getCOPPAConfig().equalsIgnoreCase("false")) {
-            return LVDOAdUtil.a(lvdoAdRequest, mContext);
+            return LVDOAdUtil.getTargetingParams(lvdoAdRequest, mContext);
         }
         return "";
     }

@@ -65,7 +65,7 @@ public class InterstitialMediationManager extends MediationManager implements  M
         // Only prefetch loads clear this state here, while failure and dismissal clear it every
         // time.
         if (isPrefetch()) {
-            MediationStateManager.e(MediatorUtil.getStateKey(mediator), this.adType, false);
+            MediationStateManager.setAdRequestInProgress(MediatorUtil.getStateKey(mediator), this.adType, false);
         }
 
         onMediatorFilled(mediator);
@@ -76,7 +76,7 @@ public class InterstitialMediationManager extends MediationManager implements  M
     @Override
     public void onInterstitialFailed(Mediator mediator, Object tag, LVDOErrorCode error) {
         ElmeliaLogger.d("medlogs","Interstitial Failed from : "+mediator+"..with error ..."+error);
-        MediationStateManager.e(MediatorUtil.getStateKey(mediator), this.adType, false);
+        MediationStateManager.setAdRequestInProgress(MediatorUtil.getStateKey(mediator), this.adType, false);
         onMediatorNoFill(mediator, error);
         onViewReceived(mediator, null);
 
@@ -88,7 +88,7 @@ public class InterstitialMediationManager extends MediationManager implements  M
 
 
         ChocolateInternal.recordImpression(this.context, this.adType, capInterval, capLimit);
-        LVDOAdUtil.b(mediator, LVDOConstants.a_2.VIEW_IMPRESSION.a());
+        LVDOAdUtil.track(mediator, LVDOConstants.AuctionState.VIEW_IMPRESSION.getCode());
 
         // listener is read when the Runnable runs, so if destroy has cleared it by then, the
         // event is dropped.
@@ -105,7 +105,7 @@ public class InterstitialMediationManager extends MediationManager implements  M
     @Override
     public void onInterstitialClicked(Mediator mediator, Object tag) {
         ElmeliaLogger.d("medlogs","Interstitial Clicked from : "+mediator);
-        LVDOAdUtil.b(mediator, LVDOConstants.a_2.CLICK_IMPRESSION.a());
+        LVDOAdUtil.track(mediator, LVDOConstants.AuctionState.CLICK_IMPRESSION.getCode());
         LVDOAdUtil.runOnUiThread(new Runnable() {
 
             @Override
@@ -119,8 +119,8 @@ public class InterstitialMediationManager extends MediationManager implements  M
     @Override
     public void onInterstitialDismissed(Mediator mediator, Object tag) {
         ElmeliaLogger.d("medlogs","Interstitial Dismissed from : "+mediator);
-        MediationStateManager.e(MediatorUtil.getStateKey(mediator), this.adType, false);
-        LVDOInterstitialAd.a(null);
+        MediationStateManager.setAdRequestInProgress(MediatorUtil.getStateKey(mediator), this.adType, false);
+        LVDOInterstitialAd.setShowing(null);
         LVDOAdUtil.runOnUiThread(new Runnable() {
 
             @Override
@@ -149,7 +149,7 @@ public class InterstitialMediationManager extends MediationManager implements  M
             return;
         }
         callbackSent = true;
-        interstitialAd.a();
+        interstitialAd.onAdLoaded();
         ElmeliaLogger.d("medlogs","InterstitialMediationManager.loadAdForShow() : " + winner);
         LVDOAdUtil.runOnUiThread(new Runnable() {
 
@@ -193,8 +193,8 @@ public class InterstitialMediationManager extends MediationManager implements  M
     @Override
     public void destroy() {
       if (mediators != null && !mediators.isEmpty()) {
-            LVDOAdUtil.a(mediators);
-            MediationStateManager.a(mediators, this.adType);
+            LVDOAdUtil.clearMediators(mediators);
+            MediationStateManager.clearAdRequestsInProgress(mediators, this.adType);
         }
         interstitialAd = null;
         listener = null;

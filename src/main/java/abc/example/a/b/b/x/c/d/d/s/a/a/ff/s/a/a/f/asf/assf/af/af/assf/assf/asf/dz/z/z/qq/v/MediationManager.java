@@ -66,7 +66,7 @@ public abstract class MediationManager implements JobQueue {
 
     /**
      * getAdvertisingIdInfo blocks and throws when called on the main thread, so the lookup is
-     * wrapped in a Runnable and handed to LVDOAdUtil.n instead of running in the constructor.
+     * wrapped in a Runnable and handed to LVDOAdUtil.runInBackground instead of running in the constructor.
      */
     private void fetchAdvertisingId(final Context context) {
 
@@ -76,10 +76,10 @@ public abstract class MediationManager implements JobQueue {
                 // The ID is looked up only while the stored value is empty, so later managers
                 // reuse it. Any error, including missing Play Services, is logged and leaves the
                 // stored value as it was.
-                if (TextUtils.isEmpty(LVDOConstants.a)) {
+                if (TextUtils.isEmpty(LVDOConstants.advertisingId)) {
                     try {
-                        LVDOConstants.a = LVDOAdUtil.h(context.getApplicationContext());
-                        ElmeliaLogger.d("MediationManager", "ADIDENTIFIER : " + LVDOConstants.a);
+                        LVDOConstants.advertisingId = LVDOAdUtil.getAdvertisingId(context.getApplicationContext());
+                        ElmeliaLogger.d("MediationManager", "ADIDENTIFIER : " + LVDOConstants.advertisingId);
                     } catch (Throwable error) {
                         ElmeliaLogger.e("MediationManager", "Error getting Google Play Services AD ID : " + error);
                     }
@@ -88,15 +88,15 @@ public abstract class MediationManager implements JobQueue {
                 // Unlike the ID, the limit-ad-tracking flag is read again on every construction. A
                 // failure keeps the previous value.
                 try {
-                    LVDOConstants.b = AdvertisingIdClient.getAdvertisingIdInfo(context).isLimitAdTrackingEnabled();
-                    ElmeliaLogger.d("MediationManager", "AdvertisingIdClient.getAdvertisingIdInfo. IS_DEVICE_DO_NOT_TRACK: " + LVDOConstants.b);
+                    LVDOConstants.limitAdTracking = AdvertisingIdClient.getAdvertisingIdInfo(context).isLimitAdTrackingEnabled();
+                    ElmeliaLogger.d("MediationManager", "AdvertisingIdClient.getAdvertisingIdInfo. IS_DEVICE_DO_NOT_TRACK: " + LVDOConstants.limitAdTracking);
                 } catch (Throwable error) {
                     ElmeliaLogger.e("MediationManager", "AdvertisingIdClient.getAdvertisingIdInfo failed: " + error);
                 }
             }
         };
 
-        LVDOAdUtil.n(adIdThread);
+        LVDOAdUtil.runInBackground(adIdThread);
     }
 
     protected abstract void destroy();
@@ -111,7 +111,7 @@ public abstract class MediationManager implements JobQueue {
      */
     protected void releaseMediator(LVDOConstants.LVDOErrorCode errorCode, Mediator winnerMediator) {
         if (winnerMediator != null) {
-            MediationStateManager.e(MediatorUtil.getName(winnerMediator), adType, false);
+            MediationStateManager.setAdRequestInProgress(MediatorUtil.getName(winnerMediator), adType, false);
         }
     }
 
@@ -142,7 +142,7 @@ public abstract class MediationManager implements JobQueue {
         initRequest(activityContext, adUnitId, LVDOAdSize.INTERSTITIAL, adRequest);
         // Interstitials ignore adSize for the server key. Tablets ask for 768x1024 and phones for
         // 320x480.
-        final boolean tablet = LVDOAdUtil.e(context);
+        final boolean tablet = LVDOAdUtil.isTablet(context);
         ElmeliaLogger.d("MediationManager", "Tablet Loading : " + tablet);
         if(tablet) {
             this.sizeKey = "768x1024";
@@ -162,7 +162,7 @@ public abstract class MediationManager implements JobQueue {
         // other banner size is sent as given.
         if(this.sizeKey.equalsIgnoreCase("320x480") ||
                 this.sizeKey.equalsIgnoreCase("768x1024")) {
-            final boolean tablet = LVDOAdUtil.e(context);
+            final boolean tablet = LVDOAdUtil.isTablet(context);
             ElmeliaLogger.d("MediationManager", "Tablet Loading : " + tablet);
             if(tablet) {
                 this.sizeKey = "768x1024";
@@ -175,7 +175,7 @@ public abstract class MediationManager implements JobQueue {
 
     void loadRewardedVideo(Context activityContext, LVDOAdRequest adRequest, String adUnitId) {
         initRequest(activityContext, adUnitId, LVDOAdSize.REWARDED, adRequest);
-        final boolean tablet = LVDOAdUtil.e(context);
+        final boolean tablet = LVDOAdUtil.isTablet(context);
         ElmeliaLogger.d("MediationManager", "Tablet Loading : " + tablet);
         if(tablet) {
             this.sizeKey = "768x1024";
@@ -207,7 +207,7 @@ public abstract class MediationManager implements JobQueue {
     private AdRequestParams buildRequestParams() {
         AdRequestParams adRequestParams = new AdRequestParams(this.adUnitId, this.adType, this.sizeKey, "2.8.0");
         if (adRequest != null && adRequest.getAge() != null) {
-            int age = LVDOAdUtil.aW(adRequest.getAge());
+            int age = LVDOAdUtil.toInt(adRequest.getAge());
             adRequestParams.setAge(age);
         }
 
@@ -220,10 +220,10 @@ public abstract class MediationManager implements JobQueue {
             }
         }
 
-        adRequestParams.setDeviceInfo(LVDOAdUtil.g(context));
+        adRequestParams.setDeviceInfo(LVDOAdUtil.getDeviceType(context));
         // This sends whatever ID the background lookup has stored so far, which may still be
         // empty.
-        adRequestParams.setAdvertisingId(LVDOConstants.a).setAppInfo(LVDOAdUtil.bI(context));
+        adRequestParams.setAdvertisingId(LVDOConstants.advertisingId).setAppInfo(LVDOAdUtil.getAppInfo(context));
 
         JSONObject customSegmentProperties = Chocolate.getAllCustomSegmentProperties(context);
         // Empty segment objects are not sent.
@@ -287,7 +287,7 @@ public abstract class MediationManager implements JobQueue {
 
         capLimit = adConfig.getCapLimit();
         capInterval = adConfig.getCapInterval();
-        LVDOConstants.a_2 adControlCheck =
+        LVDOConstants.AuctionState adControlCheck =
                 ChocolateInternal.checkAdBlock(context, adType, adConfig.getCapInterval(),
                         adConfig.getCapLimit(), adConfig.getPace(), adConfig.isAdEnabled());
 
@@ -296,7 +296,7 @@ public abstract class MediationManager implements JobQueue {
         if (adControlCheck != null) { // if ad control limit hit, return no fill
             ElmeliaLogger.w("MediationManager", "warning: reached ad control limits set by server; returning no fill: " + adControlCheck);
             releaseMediator(LVDOConstants.LVDOErrorCode.NO_FILL, null);
-            TrackingHelper.trackImmediate(context, adConfig.getRequestId(), adControlCheck.a(), null, null, null, null, adConfig.getAuctionId(), adConfig.getSessionId());
+            TrackingHelper.trackImmediate(context, adConfig.getRequestId(), adControlCheck.getCode(), null, null, null, null, adConfig.getAuctionId(), adConfig.getSessionId());
 
             return;
         }
@@ -311,7 +311,7 @@ public abstract class MediationManager implements JobQueue {
                 Mediator existingMediator = mediatorHashMap.get(partner.getPartnerName());
                 // the map also keeps null entries for partners without an adapter
                 if (existingMediator != null) {
-                    existingMediator.a(partner);
+                    existingMediator.addPartner(partner);
                 }
             } else {
                 Mediator currentMediator = MediatorFactory.createMediator(partner, context);
@@ -329,21 +329,21 @@ public abstract class MediationManager implements JobQueue {
                     // The mediator is configured before the in-progress check, so a rejected
                     // mediator still has its request and auction IDs for CONCURRENT_REJECT
                     // tracking.
-                    partner.d(adType);
+                    partner.setType(adType);
 
                     currentMediator.setPrefetch(prefetch);
-                    currentMediator.a(adSize);
-                    currentMediator.a(adUnitId);
-                    currentMediator.b(adConfig.getRequestId());
-                    currentMediator.c(adConfig.getAuctionId());
-                    currentMediator.a(adRequest);
-                    currentMediator.d(adConfig.getSessionId());
-                    currentMediator.f(adConfig.getPartnerConfig());
+                    currentMediator.setAdSize(adSize);
+                    currentMediator.setAdUnitId(adUnitId);
+                    currentMediator.setRequestId(adConfig.getRequestId());
+                    currentMediator.setAuctionId(adConfig.getAuctionId());
+                    currentMediator.setAdRequest(adRequest);
+                    currentMediator.setSessionId(adConfig.getSessionId());
+                    currentMediator.setTrackingUrl(adConfig.getPartnerConfig());
                     currentMediator.setImpressionOrClickTrackingUrl(adConfig.getImpressionOrClickTrackingUrl());
-                    currentMediator.g(adConfig.getPartnerExtras());
-                    currentMediator.e(adTag);
-                    currentMediator.b(forceRefresh);
-                    currentMediator.a(mediaController);
+                    currentMediator.setPartnerExtras(adConfig.getPartnerExtras());
+                    currentMediator.setAdTag(adTag);
+                    currentMediator.setForceRefresh(forceRefresh);
+                    currentMediator.setMediaController(mediaController);
 
                     // If a request for this partner and ad type is already running, this one goes
                     // ahead only when the mediator allows concurrency. Otherwise it is tracked as
@@ -352,12 +352,12 @@ public abstract class MediationManager implements JobQueue {
                     if (MediationStateManager.isAdRequestInProgress(MediatorUtil.getName(currentMediator), adType)) {
                         if (!currentMediator.isConcurrentRequestAllowed(adType)) {
                             ElmeliaLogger.e("MediationManager", "Concurrent request of this type not allowed by this mediator: " + MediatorUtil.getName(currentMediator) + " " + adType);
-                            currentMediator.a(LVDOConstants.a_2.CONCURRENT_REJECT);
-                            LVDOAdUtil.a(currentMediator);
+                            currentMediator.setStatus(LVDOConstants.AuctionState.CONCURRENT_REJECT);
+                            LVDOAdUtil.track(currentMediator);
                             continue;
                         }
                     } else {
-                        MediationStateManager.e(MediatorUtil.getName(currentMediator), adType, true);
+                        MediationStateManager.setAdRequestInProgress(MediatorUtil.getName(currentMediator), adType, true);
                     }
 
                     attachPartner(partner, currentMediator);
@@ -399,7 +399,7 @@ public abstract class MediationManager implements JobQueue {
                     try {
                         Mediator mediator = mediators.get(i);
                         ElmeliaLogger.d("MediationManager", "Requesting to.." + mediator);
-                        mediator.a();
+                        mediator.loadAd();
                     } catch (Exception e) {
                         ElmeliaLogger.e("MediationManager", "mediator.fetchAd() ", e);
                     }
@@ -480,13 +480,13 @@ public abstract class MediationManager implements JobQueue {
     }
 
     /**
-     * A mediator whose e() is still null has not responded yet. For an empty list this returns
+     * A mediator whose getStatus() is still null has not responded yet. For an empty list this returns
      * true.
      */
     private boolean allPartnersResponded() {
         for (int i = 0; i < mediators.size(); i++) {
             Mediator mediator = mediators.get(i);
-            if (mediator.e() == null) {
+            if (mediator.getStatus() == null) {
                 return false;
             }
         }
@@ -523,12 +523,12 @@ public abstract class MediationManager implements JobQueue {
         // Mediators that never reported get the time elapsed up to closing, so every one carries a
         // time in the final tracking batch.
         for (int i = 0; mediators!= null && i < mediators.size(); i++) {
-            if (mediators.get(i).g() == 0L) {
-                mediators.get(i).a(System.currentTimeMillis() - startTime);
+            if (mediators.get(i).getElapsed() == 0L) {
+                mediators.get(i).setElapsed(System.currentTimeMillis() - startTime);
             }
         }
 
-        LVDOAdUtil.a(mediators, prefetch, adType);
+        LVDOAdUtil.sendFinalTracking(mediators, prefetch, adType);
     }
 
     /**
@@ -537,8 +537,8 @@ public abstract class MediationManager implements JobQueue {
     private void fireWinner(final Mediator winnerMediator) {
         if (winnerMediator != null) {
             ElmeliaLogger.d("MediationManager", "FIRING WIN FOR : " + winnerMediator);
-            winnerMediator.a(LVDOConstants.a_2.WON);
-            LVDOAdUtil.a(winnerMediator);
+            winnerMediator.setStatus(LVDOConstants.AuctionState.WON);
+            LVDOAdUtil.track(winnerMediator);
         }
 
         LVDOAdUtil.runOnUiThread(new Runnable() {
@@ -582,23 +582,23 @@ public abstract class MediationManager implements JobQueue {
      */
     void onMediatorFilled(Mediator mediator) {
 
-        mediator.a(true);
-        mediator.a(System.currentTimeMillis() - startTime);
+        mediator.setFilled(true);
+        mediator.setElapsed(System.currentTimeMillis() - startTime);
 
         synchronized (this) {
-            if(mediator.e() != null){
+            if(mediator.getStatus() != null){
                 ElmeliaLogger.w("MediationManager", " FILL BUT MULTIPLE RESPONSE : " + mediator);
             }
             if (!auctionFinished) {
-                if (mediator.e() == null || mediator.e() != LVDOConstants.a_2.AD_AVAILABLE) {
+                if (mediator.getStatus() == null || mediator.getStatus() != LVDOConstants.AuctionState.AD_AVAILABLE) {
                     ElmeliaLogger.d("MediationManager", " FIRING SI FOR : " + mediator);
-                    mediator.a(LVDOConstants.a_2.AD_AVAILABLE);
-                    LVDOAdUtil.a(mediator);
+                    mediator.setStatus(LVDOConstants.AuctionState.AD_AVAILABLE);
+                    LVDOAdUtil.track(mediator);
                 }
             } else {
                 ElmeliaLogger.d("MediationManager", " FIRING SI_TO FOR : " + mediator);
-                mediator.a(LVDOConstants.a_2.AD_AVAILABLE_AFTER_AUCTION);
-                LVDOAdUtil.a(mediator);
+                mediator.setStatus(LVDOConstants.AuctionState.AD_AVAILABLE_AFTER_AUCTION);
+                LVDOAdUtil.track(mediator);
             }
         }
     }
@@ -610,25 +610,25 @@ public abstract class MediationManager implements JobQueue {
      */
     void onMediatorNoFill(Mediator mediator, LVDOConstants.LVDOErrorCode errorCode) {
 
-        mediator.a(false);
+        mediator.setFilled(false);
         mediator.setErrorCode(errorCode);
-        mediator.a(System.currentTimeMillis() - startTime);
+        mediator.setElapsed(System.currentTimeMillis() - startTime);
 
         synchronized (this) {
-            if(mediator.e() != null){
+            if(mediator.getStatus() != null){
                 ElmeliaLogger.w("MediationManager", " NO FILL BUT MULTIPLE RESPONSE : " + mediator);
             }
             if (!auctionFinished) {
-                if (mediator.e() == null) {
+                if (mediator.getStatus() == null) {
                     ElmeliaLogger.d("MediationManager", "FIRING UI FOR : " + mediator);
-                    mediator.a(LVDOAdUtil.a(errorCode));
-                    LVDOAdUtil.a(mediator);
+                    mediator.setStatus(LVDOAdUtil.getStatusForError(errorCode));
+                    LVDOAdUtil.track(mediator);
                 }
             } else {
-                if (mediator.e() == null || mediator.e() == LVDOConstants.a_2.TIMEOUT) {
+                if (mediator.getStatus() == null || mediator.getStatus() == LVDOConstants.AuctionState.TIMEOUT) {
                     ElmeliaLogger.d("MediationManager", " FIRING UI_TO FOR : " + mediator);
-                    mediator.a(LVDOConstants.a_2.AD_NOT_AVAILABLE_AFTER_AUCTION);
-                    LVDOAdUtil.a(mediator);
+                    mediator.setStatus(LVDOConstants.AuctionState.AD_NOT_AVAILABLE_AFTER_AUCTION);
+                    LVDOAdUtil.track(mediator);
                 }
             }
         }
@@ -647,7 +647,7 @@ public abstract class MediationManager implements JobQueue {
      * This does nothing until a winner has been picked.
      */
     public void expireAd() {
-        if(winner != null) LVDOAdUtil.b(winner, LVDOConstants.a_2.AD_EXPIRE_EVENT.a());
+        if(winner != null) LVDOAdUtil.track(winner, LVDOConstants.AuctionState.AD_EXPIRE_EVENT.getCode());
     }
 
     public String getWinnerName(){

@@ -24,8 +24,8 @@ public class MediatorUtil {
         return getName(mediator);
     }
 
-    static LVDOConstants.a_2 getStatus(Mediator mediator) {
-        return mediator.e();
+    static LVDOConstants.AuctionState getStatus(Mediator mediator) {
+        return mediator.getStatus();
     }
 
     /** Orders by priority, then by yield, highest first. */
@@ -33,8 +33,8 @@ public class MediatorUtil {
         Collections.sort(mediators, new Comparator<Mediator>() {
             @Override
             public int compare(Mediator m1, Mediator m2) {
-                if (m1.mPartner.b() != m2.mPartner.b())
-                    return m2.mPartner.b() - m1.mPartner.b();
+                if (m1.mPartner.getPriority() != m2.mPartner.getPriority())
+                    return m2.mPartner.getPriority() - m1.mPartner.getPriority();
                 return Float.compare(yieldOf(m2), yieldOf(m1));
             }
         });
@@ -42,7 +42,7 @@ public class MediatorUtil {
 
     private static float yieldOf(Mediator mediator) {
         try {
-            return Float.parseFloat(mediator.mPartner.a());
+            return Float.parseFloat(mediator.mPartner.getYield());
         } catch (Exception e) {
             return 0;
         }
@@ -51,7 +51,7 @@ public class MediatorUtil {
     /** The first mediator in auction order that has an ad. */
     static Mediator pickWinner(List<Mediator> mediators) {
         for (Mediator mediator : mediators) {
-            if (mediator.e() == LVDOConstants.a_2.AD_AVAILABLE && mediator.isAdReadyToShow())
+            if (mediator.getStatus() == LVDOConstants.AuctionState.AD_AVAILABLE && mediator.isAdReadyToShow())
                 return mediator;
         }
         return null;
